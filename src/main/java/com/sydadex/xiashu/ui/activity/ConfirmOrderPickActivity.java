@@ -1,0 +1,496 @@
+package com.sydadex.xiashu.ui.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Paint;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.sydadex.xiashu.R;
+import com.sydadex.xiashu.adapter.AllCompositeViewAdapter;
+import com.sydadex.xiashu.adapter.GetViewListener;
+import com.sydadex.xiashu.http.Xutils;
+import com.sydadex.xiashu.model.bean.AddressBean;
+import com.sydadex.xiashu.model.bean.Coupon;
+import com.sydadex.xiashu.model.bean.ListProductBean;
+import com.sydadex.xiashu.model.bean.LoginCache;
+import com.sydadex.xiashu.model.result.AddressResult;
+import com.sydadex.xiashu.utils.BaseUtil;
+import com.sydadex.xiashu.utils.ToastCoustom;
+import com.sydadex.xiashu.widget.MyListView;
+import com.sydadex.xiashu.widget.dialog.LoadingDialog;
+import com.sydadex.xiashu.wxapi.WXHelper;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+
+public class ConfirmOrderPickActivity extends BaseActivity implements GetViewListener {
+    @BindView(R.id.image_title_logo)
+    ImageView imageTitleLogo;
+    @BindView(R.id.tv_title_return)
+    TextView tvTitleReturn;
+    @BindView(R.id.tv_title_logo)
+    TextView tvTitleLogo;
+    @BindView(R.id.title_right_icon)
+    ImageView titleRightIcon;
+    @BindView(R.id.title_right)
+    LinearLayout titleRight;
+    @BindView(R.id.title_finish_icon)
+    ImageView titleFinishIcon;
+    @BindView(R.id.title_finish)
+    LinearLayout titleFinish;
+    @BindView(R.id.title_add)
+    TextView titleAdd;
+    @BindView(R.id.rl_first_top)
+    RelativeLayout rlFirstTop;
+    @BindView(R.id.scrollView)
+    ScrollView scrollView;
+    @BindView(R.id.listview)
+    MyListView listview;
+    @BindView(R.id.shopping_data_count_sum)
+    TextView shoppingDataCountSum;
+    @BindView(R.id.shopping_spend)
+    TextView shoppingSpend;
+    @BindView(R.id.shop_total)
+    TextView shopTotal;
+    @BindView(R.id.shopping_delete_all_layout)
+    LinearLayout shoppingDeleteAllLayout;
+    @BindView(R.id.shopping_calculate_layout)
+    LinearLayout shoppingCalculateLayout;
+    @BindView(R.id.shop_end_action)
+    LinearLayout shopEndAction;
+    @BindView(R.id.location)
+    ImageView location;
+    @BindView(R.id.location_rl)
+    RelativeLayout locationRl;
+    @BindView(R.id.consignee_tv)
+    TextView consigneeTv;
+    @BindView(R.id.consignee)
+    TextView consignee;
+    @BindView(R.id.phone_tv)
+    TextView phoneTv;
+    @BindView(R.id.phone)
+    TextView phone;
+    @BindView(R.id.address_tv)
+    TextView addressTv;
+    @BindView(R.id.address)
+    TextView address;
+    @BindView(R.id.change_address)
+    RelativeLayout changeAddress;
+    @BindView(R.id.consignee_info)
+    RelativeLayout consigneeInfo;
+    @BindView(R.id.wx)
+    ImageView wx;
+    @BindView(R.id.balance)
+    TextView balance;
+    @BindView(R.id.need)
+    TextView need;
+    @BindView(R.id.ye_tv)
+    TextView yeTv;
+    @BindView(R.id.balance_iv)
+    ImageView balanceIv;
+    @BindView(R.id.balance_check)
+    RelativeLayout balanceCheck;
+    @BindView(R.id.wx_iv)
+    ImageView wxIv;
+    @BindView(R.id.wx_check)
+    RelativeLayout wxCheck;
+    @BindView(R.id.addr_tv)
+    TextView addrTv;
+    @BindView(R.id.addr)
+    TextView addr;
+    @BindView(R.id.addr_rl)
+    RelativeLayout addrRl;
+    @BindView(R.id.tv)
+    TextView tv;
+    @BindView(R.id.coupon)
+    TextView coupon;
+    @BindView(R.id.coupon_rl)
+    RelativeLayout couponRl;
+    List<Coupon> lists;
+    Bundle bundle;
+
+    LoginCache mCache;
+    List<ListProductBean> list;
+    AllCompositeViewAdapter<ListProductBean> adapter;
+    boolean isBalance = false;
+    boolean isWx = false;
+    String card_ids = "";
+    float money = 0.0f;
+    String receive_id = "";
+    String order_id = "";
+    String coupons_id = "";
+    ArrayList<Coupon> couponArrayList;
+    LoadingDialog dialog, payDialog;
+    List<AddressResult> addressResults;
+    @BindView(R.id.hx_tv)
+    TextView hxTv;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_confirm_order_pick;
+    }
+
+    @Override
+    protected void initView() {
+        mCache = BaseUtil.getLoginCached(this);
+        dialog = new LoadingDialog(this, "加载中...");
+        payDialog = new LoadingDialog(this, "支付中...");
+        dialog.show();
+        tvTitleLogo.setText("确认订单");
+        titleRight.setVisibility(View.GONE);
+        bundle = this.getIntent().getExtras();
+        if (bundle != null && bundle.getString("card_ids") != null && !"".equals(bundle.getString("card_ids"))) {
+            card_ids = bundle.getString("card_ids");
+        }
+        if (bundle != null) {
+            if (bundle.containsKey("money")) {
+                money = bundle.getFloat("money");
+                shoppingSpend.setText("￥" + money);
+            }
+        }
+        getList();
+        getDefaultAddress();
+        LocalBroadcastManager.getInstance(this).registerReceiver(wxpayReceiver, new IntentFilter("com.sydadex.xiashu.wxapi.WXPAY"));
+    }
+
+    OptionsPickerView pvOptions;
+    ArrayList<AddressResult> list1 = new ArrayList<>();
+    String address_id = "";
+
+    private void initOptionPicker(ArrayList<AddressResult> list) {
+        pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+            @Override
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                addrTv.setText(list1.get(options1).getPickerViewText());
+                address_id = list1.get(options1).getId();
+            }
+        }).isDialog(false)
+                .build();
+        pvOptions.setPicker(list);
+    }
+
+    private void getCoupon(String product_id) {
+        Map<String, String> map = new LinkedHashMap<>();
+        map.put("product_id", product_id);
+        map.put("total_price", money + "");
+        Xutils.getInstance().post("http://shop.example/Api/Product/user_cart_coupons", map, new Xutils.XCallBack() {
+            @Override
+            public void onResponse(String result) {
+                Log.e("TAG", result);
+                JSONObject object = JSONObject.parseObject(result);
+                if (object.getInteger("status") == 0) {
+                    lists = JSONArray.parseArray(object.getString("coupons"), Coupon.class);
+                    if (lists != null && lists.size() > 0) {
+                        coupon.setText(lists.get(0).getCoupon_name());
+                        coupons_id = lists.get(0).getId() + "";
+                        float m = money - Float.parseFloat(lists.get(0).getMoney());
+                        shoppingSpend.setText("￥" + m);
+                    }
+                }
+            }
+        }, this);
+    }
+
+    private void getList() {
+        Map<String, String> map = new LinkedHashMap<>();
+        map.put("user_id", mCache.getId() + "");
+        map.put("ids", card_ids);
+        map.put("flag", "APP");
+        Xutils.getInstance().post("http://shop.example/Api/Cart/cart_list_ids", map, new Xutils.XCallBack() {
+            @Override
+            public void onResponse(String result) {
+                Log.e("TAG", result);
+                JSONObject object = JSON.parseObject(result);
+                if (object.getInteger("status") == 0) {
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                    list = JSONArray.parseArray(object.getString("cart_list"), ListProductBean.class);
+
+                    if (list != null && list.size() > 0) {
+                        String product_id = BaseUtil.cart_coupon(list);
+                        getCoupon(product_id);
+                        initList();
+                    }
+                } else {
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                }
+            }
+        }, this);
+    }
+
+    private void initList() {
+        if (list != null && list.size() > 0) {
+            adapter = new AllCompositeViewAdapter<>(R.layout.item_goods, list, this);
+            listview.setAdapter(adapter);
+            getLocation();
+        }
+    }
+
+    private void getLocation() {
+        Map<String, String> map = new LinkedHashMap<>();
+        Xutils.getInstance().post("http://shop.example/Api/Product/location", map, new Xutils.XCallBack() {
+            @Override
+            public void onResponse(String result) {
+                JSONObject object = JSONObject.parseObject(result);
+                if(object.getInteger("status")==0){
+                    addressResults = JSONArray.parseArray(object.getString("location"), AddressResult.class);
+                    if (addressResults != null && addressResults.size() > 0) {
+                        addrTv.setText(addressResults.get(0).getPickerViewText());
+                        address_id = addressResults.get(0).getId() + "";
+                        list1.addAll(addressResults);
+                        initOptionPicker(list1);
+                    }
+                }
+
+            }
+        }, this);
+
+    }
+
+    @Override
+    public void getView(View mView, Object mData, int mPosition, ViewGroup mParent) {
+        ListProductBean bean = (ListProductBean) mData;
+        SimpleDraweeView good_img = (SimpleDraweeView) mView.findViewById(R.id.good_img);
+        TextView good_name = (TextView) mView.findViewById(R.id.good_name);
+        TextView count = (TextView) mView.findViewById(R.id.count);
+        TextView price = (TextView) mView.findViewById(R.id.price);
+        TextView old_price = (TextView) mView.findViewById(R.id.old_price);
+        BaseUtil.load(Uri.parse("http://shop.example/Public/Uploads/product/" + bean.getIndex_img()), good_img, 100, 100);
+        good_name.setText(bean.getName());
+        count.setText("x" + bean.getNum());
+        price.setText("￥" + bean.getDiscount_price());
+        old_price.setText("￥" + bean.getPrice());
+        old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        switch (requestCode) {
+            case 0:
+                if (data != null) {
+                    Bundle bundle = data.getExtras();
+                    if (bundle.getSerializable("data") != null) {
+                        AddressBean bean = (AddressBean) bundle.getSerializable("data");
+                        locationRl.setVisibility(View.GONE);
+                        consigneeInfo.setVisibility(View.VISIBLE);
+                        consignee.setText(bean.getRealname());
+                        address.setText(bean.getAddress());
+                        phone.setText(bean.getPhone());
+                        receive_id = bean.getId();
+                    }
+                }
+                break;
+            case 1:
+                if (data != null) {
+                    Bundle bundle = data.getExtras();
+                    if (bundle.getSerializable("data") != null) {
+                        Coupon item = (Coupon) bundle.getSerializable("data");
+                        coupon.setText(item.getCoupon_name());
+                        coupons_id = item.getId() + "";
+                        float m = money - Float.parseFloat(item.getMoney());
+                        shoppingSpend.setText("￥" + m);
+                    }
+                }
+                break;
+        }
+    }
+
+    @OnClick({R.id.title_finish, R.id.shopping_delete_all_layout,
+            R.id.location_rl, R.id.change_address, R.id.balance_check,
+            R.id.wx_check, R.id.coupon_rl, R.id.addr_rl})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.title_finish:
+                finish();
+                break;
+            case R.id.shopping_delete_all_layout:
+                String ids = BaseUtil.delete_cart(list);
+                if ("".equals(receive_id)) {
+                    ToastCoustom.show("请填写联系人");
+                    return;
+                }
+                Map<String, String> map = new LinkedHashMap<>();
+                map.put("user_id", mCache.getId() + "");
+                map.put("ids", ids);
+                map.put("send_type", "2");
+                map.put("receive_id", receive_id);
+                map.put("pay_flag", "APP");
+                map.put("location",""+address_id );
+                map.put("flag", "APPTM");
+                Xutils.getInstance().get("http://shop.example/Api/Order/pay_cart", map, new Xutils.XCallBack() {
+                    @Override
+                    public void onResponse(String result) {
+                        Log.e("TAG",result);
+                        JSONObject object = JSON.parseObject(result);
+                        if (object.getInteger("status") == 0) {
+                            JSONObject object1 = JSON.parseObject(object.getString("par"));
+                            JSONObject order = JSON.parseObject(object.getString("order"));
+                            order_id = order.getInteger("order_id") + "";
+                            wx_pay(object1);
+                        } else {
+                            ToastCoustom.show("生成支付订单失败");
+                        }
+                    }
+                }, this);
+                break;
+            case R.id.location_rl:
+                Intent i = new Intent();
+                i.setClass(ConfirmOrderPickActivity.this, AddressActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putString("from", "0");
+                i.putExtras(bundle);
+                startActivityForResult(i, 0);
+                break;
+            case R.id.change_address:
+                Intent i1 = new Intent();
+                i1.setClass(ConfirmOrderPickActivity.this, AddressActivity.class);
+                Bundle bundle1 = new Bundle();
+                bundle1.putString("from", "0");
+                i1.putExtras(bundle1);
+                startActivityForResult(i1, 0);
+                break;
+            case R.id.balance_check:
+                if (isBalance) {
+                    balanceIv.setImageResource(R.mipmap.un_check);
+                    isBalance = false;
+                } else {
+                    balanceIv.setImageResource(R.mipmap.check);
+                    isBalance = true;
+                }
+                break;
+            case R.id.coupon_rl:
+                if (lists != null && lists.size() > 0) {
+                    couponArrayList = new ArrayList<>();
+                    couponArrayList.addAll(lists);
+                    Intent intent = new Intent(ConfirmOrderPickActivity.this, CouponActivity.class);
+                    Bundle bundle2 = new Bundle();
+                    bundle2.putSerializable("lists", couponArrayList);
+                    intent.putExtras(bundle2);
+                    startActivityForResult(intent, 1);
+                }
+                break;
+            case R.id.addr_rl:
+                if (pvOptions != null) {
+                    pvOptions.show();
+                }
+                break;
+        }
+    }
+
+    private void getDefaultAddress() {
+        Map<String, String> map = new LinkedHashMap<>();
+        map.put("source", "Android");
+        map.put("user_id", mCache.getId());
+        Xutils.getInstance().post("http://shop.example/Api/User/get_default_receive", map, new Xutils.XCallBack() {
+            @Override
+            public void onResponse(String result) {
+                JSONObject object = JSON.parseObject(result);
+                if (object.getInteger("status") == 0) {
+                    AddressBean bean = JSONObject.parseObject(object.getString("default"), AddressBean.class);
+                    locationRl.setVisibility(View.GONE);
+                    consigneeInfo.setVisibility(View.VISIBLE);
+                    consignee.setText(bean.getRealname());
+                    address.setText(bean.getAddress());
+                    phone.setText(bean.getPhone());
+                    receive_id = bean.getId();
+                } else {
+                    locationRl.setVisibility(View.VISIBLE);
+                    consigneeInfo.setVisibility(View.GONE);
+                }
+            }
+        }, this);
+    }
+
+    private boolean mWXPaying;
+
+    private void wx_pay(JSONObject object) {
+        if (WXHelper.isWXAppInstalled(ConfirmOrderPickActivity.this)) {
+            if (WXHelper.isSupportPay(ConfirmOrderPickActivity.this)) {
+                PayReq req = new PayReq();
+                req.appId = object.getString("appid");
+                req.partnerId = object.getString("partnerid");
+                req.prepayId = object.getString("prepayid");
+                req.packageValue = "Sign=WXPay";
+                req.nonceStr = object.getString("noncestr");
+                req.timeStamp = object.getString("timestamp");
+                List<NameValuePair> signParams = new LinkedList<>();
+                signParams.add(new BasicNameValuePair("appid", req.appId));
+                signParams.add(new BasicNameValuePair("noncestr", req.nonceStr));
+                signParams.add(new BasicNameValuePair("package", req.packageValue));
+                signParams.add(new BasicNameValuePair("partnerid", req.partnerId));
+                signParams.add(new BasicNameValuePair("prepayid", req.prepayId));
+                signParams.add(new BasicNameValuePair("timestamp", req.timeStamp));
+                req.sign = object.getString("sign");
+                WXHelper.getWXAPI(ConfirmOrderPickActivity.this).sendReq(req);
+                mWXPaying = true;
+                payDialog.show();
+            } else {
+                ToastCoustom.show("您的微信版本不支持支付功能");
+            }
+        } else {
+            ToastCoustom.show("您还没有安装微信");
+        }
+    }
+
+    private final BroadcastReceiver wxpayReceiver = new BroadcastReceiver() {
+        public void onReceive(Context context, Intent intent) {
+            if (mWXPaying) {
+                mWXPaying = false;
+                PayResp resp = new PayResp(intent.getExtras());
+                payDialog.dismiss();
+                if (resp.errCode == 0) {
+                    ToastCoustom.show("支付成功");
+                } else {
+                    ToastCoustom.show("支付失败");
+                }
+                Intent intent1 = new Intent(ConfirmOrderPickActivity.this, OrderInfoActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putString("order_id", order_id);
+                intent1.putExtras(bundle);
+                startActivity(intent1);
+                finish();
+            }
+        }
+    };
+}

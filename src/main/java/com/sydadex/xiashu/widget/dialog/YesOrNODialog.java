@@ -1,0 +1,113 @@
+package com.sydadex.xiashu.widget.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.sydadex.xiashu.R;
+import com.sydadex.xiashu.utils.BaseUtil;
+import com.sydadex.xiashu.widget.inter.DialogActionAbstract;
+
+/**
+ * Two-button dialog: left defaults to cancel, right to confirm, and each tap goes to the matching
+ * callback method.
+ */
+public class YesOrNODialog extends Dialog implements View.OnClickListener {
+    private TextView tv_YesOrNo_title;
+    private TextView tv_YesOrNo_info;
+    private TextView tv_YesOrNo_left;
+    private TextView tv_YesOrNo_right;
+
+    String title = "";//提示信息
+    String info = "";//信息
+    String left = "";//取消
+    String right = "";//确定
+    private DialogActionAbstract dialogactionabstract;
+
+    private YesOrNODialog(Context context, int themeResId) {
+        super(context, themeResId);
+        setCanceledOnTouchOutside(false);
+    }
+
+    /**
+     * title may be null or empty and gets a default. left and right must not be null since equals
+     * is called on them, and empty ones get defaults. info is kept as given, null included.
+     */
+    public YesOrNODialog(Context context, String title, String info, String left, String right, DialogActionAbstract dialogactionabstract) {
+        super(context, R.style.loadingDialogStyle);
+        if (title == null || title.equals("")) {
+            this.title = "提示信息";
+        } else {
+            this.title = title;
+        }
+        this.info = info;
+        if (left.equals("")) {
+            this.left = "取消";
+        } else {
+            this.left = left;
+        }
+
+        if (right.equals("")) {
+            this.right = "确定";
+        } else {
+            this.right = right;
+        }
+
+        this.dialogactionabstract = dialogactionabstract;
+        setCanceledOnTouchOutside(false);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.item_yesornodialog);
+        tv_YesOrNo_title = (TextView) findViewById(R.id.tv_YesOrNo_title);
+        tv_YesOrNo_info = (TextView) findViewById(R.id.tv_YesOrNo_info);
+        tv_YesOrNo_left = (TextView) findViewById(R.id.tv_YesOrNo_left);
+        tv_YesOrNo_right = (TextView) findViewById(R.id.tv_YesOrNo_right);
+
+        tv_YesOrNo_title.setText(title);
+        // Null or empty info hides the message view and fixes the title at 45dp.
+        if (info != null && !info.equals("")) {
+            tv_YesOrNo_info.setText(info);
+        } else {
+            tv_YesOrNo_title.setHeight(BaseUtil.dp2px(45,getContext()));
+            tv_YesOrNo_info.setVisibility(View.GONE);
+        }
+        tv_YesOrNo_left.setText(left);
+        tv_YesOrNo_right.setText(right);
+
+        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.YesOrNo_relativeLayout);
+        // An alpha of 210 out of 255 leaves the background about 82% opaque.
+        relativeLayout.getBackground().setAlpha(210);//0~255透明度值
+
+        tv_YesOrNo_left.setOnClickListener(this);
+        tv_YesOrNo_right.setOnClickListener(this);
+
+    }
+
+
+    @Override
+    public void onClick(View arg0) {
+        switch (arg0.getId()) {
+            case R.id.tv_YesOrNo_left:
+                // Neither branch dismisses the dialog; the callback receives it and decides
+                // whether to close it.
+                dialogactionabstract.leftAction(this);
+
+                break;
+
+            case R.id.tv_YesOrNo_right:
+                dialogactionabstract.rightAction(this);
+
+                break;
+
+            default:
+                break;
+        }
+    }
+
+}
