@@ -25,6 +25,8 @@ import com.sydadex.xiashu.app.App;
 import com.sydadex.xiashu.http.Xutils;
 import com.sydadex.xiashu.model.bean.LoginCache;
 import com.sydadex.xiashu.ui.activity.BaseActivity;
+import com.sydadex.xiashu.ui.view.PasswordLoginRelativeLayout;
+import com.sydadex.xiashu.ui.view.PhoneLoginRelativeLayout;
 import com.sydadex.xiashu.utils.BaseUtil;
 import com.sydadex.xiashu.utils.ToastCoustom;
 import com.sydadex.xiashu.widget.dialog.LoadingDialog;
@@ -67,6 +69,9 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void initView() {
         tvTitleLogo.setText("登录");
+        LinearLayout loginViews = (LinearLayout) findViewById(R.id.login_views);
+        loginViews.addView(new PasswordLoginRelativeLayout(this));
+        loginViews.addView(new PhoneLoginRelativeLayout(this));
         titleRight.setVisibility(View.GONE);
         LocalBroadcastManager.getInstance(this).registerReceiver(wxloginReceiver,
                 new IntentFilter("com.sydadex.xiashu.wxapi.WXLOGIN"));

@@ -1,0 +1,167 @@
+package com.sydadex.xiashu;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSON;
+import com.sydadex.xiashu.model.bean.LoginCache;
+import com.sydadex.xiashu.utils.BaseUtil;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.ShopServer;
+import shopserver.Store;
+
+/**
+ * The start command (README): runs the shop server stand-in, points the app at it, opens the
+ * launcher activity or the one named, plays the given steps, prints what a person would see and
+ * saves target/screen.png. Not a *Test class: surefire never runs it.
+ * <p>
+ * -Dactivity=.ui.activity.login.LoginActivity  the screen to open (default: the launcher)
+ * -Dextras=from=1,id=3                           string extras of its intent
+ * -Duser=13800000001                             logged in as this user of the server's store
+ * -Dsteps="type phone_et=13800000001; click btn_login"
+ * a view is named by its id, id#2 for the second of that id; {code} in a text is the
+ * server's last SMS code.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LaunchApp {
+    private int toasts;
+
+    @Test
+    public void launch() throws Exception {
+        try (ShopServer server = new ShopServer(Integer.getInteger("port", 0))) {
+            System.setProperty("api.server", server.address());
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", String.valueOf(server.port()));
+            System.out.println("Shop server stand-in at " + server.address());
+            Application app = RuntimeEnvironment.getApplication();
+            String user = System.getProperty("user");
+            if (user != null) {
+                BaseUtil.cacheLoginCache(app, JSON.parseObject(
+                        Store.publicUser(server.store.userByPhone(user)).toJSONString(), LoginCache.class));
+                System.out.println("Logged in as " + user);
+            }
+            String name = System.getProperty("activity");
+            Intent intent = name == null ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                    : new Intent().setClassName(app, name.startsWith(".") ? app.getPackageName() + name : name);
+            for (String extra : System.getProperty("extras", "").split(",")) {
+                if (extra.contains("=")) {
+                    intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
+                }
+            }
+            System.out.println("Opening " + intent.getComponent().getClassName());
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            settle(activity);
+            for (String step : System.getProperty("steps", "").split(";")) {
+                step = step.trim();
+                if (step.isEmpty()) {
+                    continue;
+                }
+                System.out.println("> " + step);
+                String arg = step.substring(step.indexOf(' ') + 1);
+                if (step.startsWith("type ")) {
+                    String text = arg.substring(arg.indexOf('=') + 1);
+                    String code = server.store.codes.isEmpty() ? "" : new ArrayList<>(server.store.codes.values())
+                            .get(server.store.codes.size() - 1)[0];
+                    ((EditText) find(activity, arg.substring(0, arg.indexOf('=')))).setText(text.replace("{code}", code));
+                } else if (step.startsWith("click ")) {
+                    find(activity, arg).performClick();
+                }
+                settle(activity);
+            }
+            System.out.println("Title: " + activity.getTitle() + (activity.isFinishing() ? " (closed)" : ""));
+            for (String text : ViewTexts.of(activity.getWindow().getDecorView())) {
+                System.out.println("  | " + text);
+            }
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                System.out.println("Dialog:");
+                for (String text : ViewTexts.of(dialog.getWindow().getDecorView())) {
+                    System.out.println("  | " + text);
+                }
+            }
+            LoginCache login = BaseUtil.getLoginCached(app);
+            System.out.println("Login: " + (login == null ? "logged out" : login.getNickname() + " (user " + login.getId() + ")"));
+            screenshot(activity.getWindow().getDecorView(), new File(System.getProperty("png", "target/screen.png")));
+        }
+    }
+
+    /** Lets the answers arrive, then tells the toasts shown and the screens started. */
+    private void settle(Activity activity) {
+        MainLooper.idleFor(Long.getLong("wait", 1500));
+        List<android.widget.Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        if (shown.size() > toasts) {
+            toasts = shown.size();
+            System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        Intent started;
+        while ((started = shadowOf(activity).getNextStartedActivity()) != null) {
+            System.out.println("Started: " + (started.getComponent() != null ? started.getComponent().getClassName()
+                    : started.getAction() + " " + started.getData()) + " " + (started.getExtras() != null ? started.getExtras() : ""));
+        }
+    }
+
+    private static View find(Activity activity, String name) {
+        int nth = name.contains("#") ? Integer.parseInt(name.substring(name.indexOf('#') + 1)) : 1;
+        int id = activity.getResources().getIdentifier(name.replaceFirst("#.*", ""), "id", activity.getPackageName());
+        List<View> found = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            collect(dialog.getWindow().getDecorView(), id, found);
+        }
+        collect(activity.getWindow().getDecorView(), id, found);
+        if (found.size() < nth) {
+            throw new IllegalArgumentException("no view " + name + " on the screen");
+        }
+        return found.get(nth - 1);
+    }
+
+    private static void collect(View v, int id, List<View> found) {
+        if (v.getId() == id && v.isShown()) {
+            found.add(v);
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), id, found);
+            }
+        }
+    }
+
+    private static void screenshot(View decor, File out) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        MainLooper.idleFor(500);
+        bitmap.eraseColor(android.graphics.Color.TRANSPARENT);
+        decor.draw(new Canvas(bitmap));
+        out.getParentFile().mkdirs();
+        try (FileOutputStream fos = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        }
+        System.out.println("Screen saved to " + out.getPath());
+    }
+}

@@ -1,0 +1,98 @@
+package com.sydadex.xiashu;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.sydadex.xiashu.model.bean.LoginCache;
+import com.sydadex.xiashu.utils.BaseUtil;
+
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.ShopServer;
+import shopserver.Store;
+
+/** The tests' base: the shop server stand-in in-process, the app pointed at it, and waits. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    private static ShopServer server;
+    private static final AtomicInteger phones = new AtomicInteger(1000);
+
+    protected static ShopServer server() {
+        return server;
+    }
+
+    @Before
+    public void pointAppAtServer() throws Exception {
+        if (server == null) {
+            server = new ShopServer(0);
+        }
+        System.setProperty("api.server", server.address());
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+    }
+
+    /** A phone number no user of the server has yet. */
+    protected static String newPhone() {
+        return "1370000" + phones.incrementAndGet();
+    }
+
+    /** A new user of the server, with password 123456; returns its phone. */
+    protected static String newUser() {
+        String phone = newPhone();
+        com.alibaba.fastjson.JSONObject fields = new com.alibaba.fastjson.JSONObject();
+        fields.put("phone", phone);
+        fields.put("password", "123456");
+        fields.put("nickname", "用户" + phone.substring(7));
+        synchronized (server.store) {
+            server.store.addUser(fields);
+        }
+        return phone;
+    }
+
+    /** Logs in as the server's user with this phone, as the login screens leave it. */
+    protected static LoginCache loginAs(String phone) {
+        LoginCache cache = JSON.parseObject(Store.publicUser(server.store.userByPhone(phone)).toJSONString(), LoginCache.class);
+        BaseUtil.cacheLoginCache(RuntimeEnvironment.getApplication(), cache);
+        return cache;
+    }
+
+    protected static void await(BooleanSupplier done) {
+        assertTrue("timed out, last toast: " + toast(), MainLooper.idleUntil(done, 10_000));
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for the toast with this text. */
+    protected static void awaitToast(String text) {
+        assertTrue("no toast " + text + ", last: " + toast(), MainLooper.idleUntil(() -> Objects.equals(text, toast()), 10_000));
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T extends View> T view(Activity activity, int id) {
+        return (T) activity.findViewById(id);
+    }
+
+    /** Taps the view, then runs what the tap posted (ButterKnife takes the next tap only after that). */
+    protected static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+}
