@@ -2,12 +2,21 @@ package com.sydadex.xiashu.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 
 import com.alibaba.fastjson.JSON;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.sydadex.xiashu.model.bean.LoginCache;
 
+import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 /**
- * Static helpers: the login cache, saved settings and units.
+ * Static helpers: the login cache, saved settings, units, images and the formats of prices and times.
  */
 public class BaseUtil {
     private static final String LOGIN = "login";
@@ -41,6 +50,38 @@ public class BaseUtil {
     }
 
     public static int dp2px(int dp, Context context) {
+        return dip2px(context, dp);
+    }
+
+    public static int dip2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** Shows the image at the uri, decoded at about w x h pixels. */
+    public static void load(Uri uri, SimpleDraweeView view, int w, int h) {
+        view.setController(Fresco.newDraweeControllerBuilder()
+                .setOldController(view.getController())
+                .setImageRequest(ImageRequestBuilder.newBuilderWithSource(uri).setResizeOptions(new ResizeOptions(w, h)).build())
+                .build());
+    }
+
+    /** A price with two decimals: "12.5" gives "12.50". */
+    public static String setDouble(String price) {
+        return new DecimalFormat("0.00").format(Double.parseDouble(price));
+    }
+
+    /** Epoch seconds as date and time, e.g. "2026-12-18 09:30". */
+    public static String Time(String seconds) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Long.parseLong(seconds) * 1000));
+    }
+
+    /** Epoch seconds as a date, e.g. "2026-12-18". */
+    public static String getTime(String seconds) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(seconds) * 1000));
+    }
+
+    /** HTML from the server made to fit the screen: its images no wider than the page. */
+    public static String replaceAll(String html) {
+        return html.replaceAll("<img", "<img style=\"max-width:100%;height:auto\"");
     }
 }
