@@ -38,9 +38,10 @@ import shopserver.Store;
  * saves target/screen.png. Not a *Test class: surefire never runs it.
  * <p>
  * -Dactivity=.ui.activity.login.LoginActivity  the screen to open (default: the launcher)
- * -Dextras=from=1,id=3                           string extras of its intent
+ * -Dextras=from=1,id=3,type:int=1               string extras of its intent (":int" after a key: an int)
  * -Duser=13800000001                             logged in as this user of the server's store
  * -Dsteps="type phone_et=13800000001; click btn_login"
+ * "open" goes on in the screen that the steps before started last.
  * a view is named by its id, id#2 for the second of that id; {code} in a text is the
  * server's last SMS code.
  */
@@ -48,6 +49,7 @@ import shopserver.Store;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchApp {
     private int toasts;
+    private Intent started;
 
     @Test
     public void launch() throws Exception {
@@ -67,8 +69,12 @@ public class LaunchApp {
             Intent intent = name == null ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                     : new Intent().setClassName(app, name.startsWith(".") ? app.getPackageName() + name : name);
             for (String extra : System.getProperty("extras", "").split(",")) {
-                if (extra.contains("=")) {
-                    intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
+                String key = extra.contains("=") ? extra.substring(0, extra.indexOf('=')) : "";
+                String value = extra.substring(extra.indexOf('=') + 1);
+                if (key.endsWith(":int")) {
+                    intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
+                } else if (!key.isEmpty()) {
+                    intent.putExtra(key, value);
                 }
             }
             System.out.println("Opening " + intent.getComponent().getClassName());
@@ -90,6 +96,9 @@ public class LaunchApp {
                     ((EditText) find(activity, arg.substring(0, arg.indexOf('=')))).setText(text.replace("{code}", code));
                 } else if (step.startsWith("click ")) {
                     find(activity, arg).performClick();
+                } else if (step.equals("open")) {
+                    activity = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName())
+                            .asSubclass(Activity.class), started).setup().get();
                 }
                 settle(activity);
             }
@@ -118,8 +127,9 @@ public class LaunchApp {
             toasts = shown.size();
             System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
         }
-        Intent started;
-        while ((started = shadowOf(activity).getNextStartedActivity()) != null) {
+        Intent next;
+        while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+            started = next;
             System.out.println("Started: " + (started.getComponent() != null ? started.getComponent().getClassName()
                     : started.getAction() + " " + started.getData()) + " " + (started.getExtras() != null ? started.getExtras() : ""));
         }

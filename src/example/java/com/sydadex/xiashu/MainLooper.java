@@ -4,9 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Runs Robolectric's paused main looper while real HTTP threads post their answers to it. */
+/**
+ * Runs Robolectric's paused main looper while real HTTP threads post their answers to it; its
+ * clock keeps up with the real time waited, so delayed posts run when due.
+ */
 public final class MainLooper {
     private MainLooper() {
     }
@@ -14,8 +18,11 @@ public final class MainLooper {
     /** Idles the main looper until done is true or the time is up; true when done. */
     public static boolean idleUntil(BooleanSupplier done, long timeoutMillis) {
         long deadline = System.currentTimeMillis() + timeoutMillis;
+        long last = System.currentTimeMillis();
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+            last = now;
             if (done.getAsBoolean()) {
                 return true;
             }

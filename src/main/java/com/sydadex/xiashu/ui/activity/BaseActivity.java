@@ -5,10 +5,14 @@ import android.support.v7.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
+import com.sydadex.xiashu.app.App;
+
 /**
  * Every screen: sets its layout, binds its views, then initView().
  */
 public abstract class BaseActivity extends AppCompatActivity {
+    /** The application, for the screens' static helpers. */
+    protected static App app;
 
     protected abstract int getLayoutId();
 
@@ -17,6 +21,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        app = App.getApp();
         setContentView(getLayoutId());
         ButterKnife.bind(this);
         initView();

@@ -1,0 +1,156 @@
+/*
+ * The shop server stand-in's delivery addresses: each user's list (paged), add, edit, delete and
+ * the default one. While a user has addresses, exactly one of them is the default.
+ */
+package shopserver;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import shopserver.ShopServer.Refusal;
+import shopserver.ShopServer.Req;
+
+public class AddressApi {
+    static final int PAGE_SIZE = 10;
+    private final Store store;
+    private final List<JSONObject> receives = new ArrayList<>();
+    private int nextId = 1;
+
+    AddressApi(Store store) {
+        this.store = store;
+        for (Object seed : store.data.getJSONArray("receives")) {
+            JSONObject fields = (JSONObject) seed;
+            JSONObject receive = new JSONObject(true);
+            receive.put("user_id", fields.getIntValue("user_id"));
+            fill(receive, fields);
+            add(receive);
+        }
+    }
+
+    void register(ShopServer server) {
+        server.on("User/receive_list", this::list);
+        server.on("User/add_receive", req -> {
+            JSONObject receive = new JSONObject(true);
+            receive.put("user_id", store.user(req).getIntValue("id"));
+            fill(receive, req.params);
+            add(receive);
+            return Store.ok("新增成功");
+        });
+        server.on("User/edit_receive", req -> {
+            JSONObject receive = find(req);
+            fill(receive, req.params);
+            keepOneDefault(receive.getIntValue("user_id"), receive);
+            return Store.ok("修改成功");
+        });
+        server.on("User/delete_receive", req -> {
+            JSONObject receive = find(req);
+            receives.remove(receive);
+            keepOneDefault(receive.getIntValue("user_id"), null);
+            return Store.ok("删除成功");
+        });
+        server.on("User/get_default_receive", req -> {
+            for (JSONObject receive : mine(store.user(req).getIntValue("id"))) {
+                if ("1".equals(receive.getString("is_default"))) {
+                    JSONObject reply = Store.ok("");
+                    reply.put("default", receive);
+                    return reply;
+                }
+            }
+            throw new Refusal("暂无默认地址");
+        });
+    }
+
+    /** Page 0, 1, ... of the user's addresses, PAGE_SIZE each, in the order they were added. */
+    private JSONObject list(Req req) {
+        List<JSONObject> mine = mine(store.user(req).getIntValue("id"));
+        int from = Math.max(Store.toInt(req.get("page")), 0) * PAGE_SIZE;
+        JSONObject reply = Store.ok("");
+        reply.put("user_receives", mine.subList(Math.min(from, mine.size()), Math.min(from + PAGE_SIZE, mine.size())));
+        return reply;
+    }
+
+    private List<JSONObject> mine(int userId) {
+        List<JSONObject> mine = new ArrayList<>();
+        for (JSONObject receive : receives) {
+            if (receive.getIntValue("user_id") == userId) {
+                mine.add(receive);
+            }
+        }
+        return mine;
+    }
+
+    /** The address of the request's id; when the request names a user, it must be theirs. */
+    private JSONObject find(Req req) {
+        for (JSONObject receive : receives) {
+            if (receive.getIntValue("id") == Store.toInt(req.get("id"))
+                    && (req.get("user_id").isEmpty() || receive.getIntValue("user_id") == Store.toInt(req.get("user_id")))) {
+                return receive;
+            }
+        }
+        throw new Refusal("地址不存在");
+    }
+
+    /** Takes the fields, each checked; empty region ids keep the address's region (an edit that left it). */
+    private void fill(JSONObject receive, Map<String, ?> fields) {
+        String realname = text(fields, "realname");
+        String phone = text(fields, "phone");
+        String address = text(fields, "address");
+        if (realname.isEmpty() || address.isEmpty()) {
+            throw new Refusal("请填写收货人和详细地址");
+        }
+        if (!phone.matches("1[3-9]\\d{9}")) {
+            throw new Refusal("手机号格式错误");
+        }
+        JSONObject regions = store.data.getJSONObject("regions");
+        String[] keys = {"province", "city", "area"};
+        boolean keep = receive.containsKey("province_id") && text(fields, "province_id").isEmpty()
+                && text(fields, "city_id").isEmpty() && text(fields, "area_id").isEmpty();
+        for (int i = 0; i < keys.length && !keep; i++) {
+            String id = text(fields, keys[i] + "_id");
+            // a region's id begins with the id of the one it lies in, without its trailing zeros
+            String within = i == 0 ? "" : text(fields, keys[i - 1] + "_id").replaceFirst("0+$", "");
+            if (!regions.containsKey(id) || !id.startsWith(within)) {
+                throw new Refusal("请选择省市区");
+            }
+            receive.put(keys[i] + "_id", id);
+            receive.put(keys[i], regions.getString(id));
+        }
+        receive.put("realname", realname);
+        receive.put("phone", phone);
+        receive.put("address", address);
+        receive.put("is_default", "1".equals(text(fields, "is_default")) ? "1" : "0");
+    }
+
+    private static String text(Map<String, ?> fields, String key) {
+        return fields.get(key) == null ? "" : fields.get(key).toString().trim();
+    }
+
+    private void add(JSONObject receive) {
+        receive.put("id", nextId++);
+        receives.add(receive);
+        keepOneDefault(receive.getIntValue("user_id"), receive);
+    }
+
+    /**
+     * The changed address, when marked default, becomes the user's only default; a user left
+     * without a default gets their first address as it.
+     */
+    private void keepOneDefault(int userId, JSONObject changed) {
+        List<JSONObject> mine = mine(userId);
+        JSONObject theDefault = changed != null && "1".equals(changed.getString("is_default")) ? changed : null;
+        for (JSONObject receive : mine) {
+            if (theDefault == null && "1".equals(receive.getString("is_default"))) {
+                theDefault = receive;
+            }
+        }
+        if (theDefault == null && !mine.isEmpty()) {
+            theDefault = mine.get(0);
+        }
+        for (JSONObject receive : mine) {
+            receive.put("is_default", receive == theDefault ? "1" : "0");
+        }
+    }
+}
