@@ -162,7 +162,7 @@ public class AddressActivity extends BaseActivity implements RecyclerArrayAdapte
                 JSONObject object = JSON.parseObject(result);
                 if (object.getInteger("status") == 0) {
                     list = JSONArray.parseArray(object.getString("user_receives"), AddressBean.class);
-                    if (list != null && list.size() > 0) {
+                    if (list != null) {
                         onRefresh();
                     }
                 } else {
@@ -205,9 +205,9 @@ public class AddressActivity extends BaseActivity implements RecyclerArrayAdapte
             public void onResponse(String result) {
                 JSONObject object = JSON.parseObject(result);
                 if (object.getInteger("status") == 0) {
-                    list = JSONArray.parseArray(object.getString("user_receives"), AddressBean.class);
-                    if (list != null && list.size() > 0) {
-                        adapter.addAll(list);
+                    List<AddressBean> more = JSONArray.parseArray(object.getString("user_receives"), AddressBean.class);
+                    if (more != null && more.size() > 0) {
+                        adapter.addAll(more);
                     }
 
                 }
