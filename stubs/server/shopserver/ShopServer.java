@@ -50,6 +50,7 @@ public class ShopServer implements AutoCloseable {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         new UserApi(store).register(this);
+        new OrderApi(store).register(this);
         http.start();
     }
 

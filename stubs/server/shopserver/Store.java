@@ -15,6 +15,7 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -27,6 +28,8 @@ public class Store {
     public final Map<String, String[]> codes = new LinkedHashMap<>();
     /** Files stored under /Public/Uploads/. */
     public final Map<String, byte[]> uploads = new LinkedHashMap<>();
+    /** Each user's orders, oldest first (OrderApi.addOrder makes them). */
+    public final Map<Integer, List<JSONObject>> orders = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextUserId = 1;
 

@@ -95,4 +95,15 @@ public abstract class AppTest {
     protected static void type(View root, int id, String text) {
         ((TextView) root.findViewById(id)).setText(text);
     }
+
+    /** A new courier order of the user with this phone, of one product, in the state given ("0" unpaid, "1" paid). */
+    protected static com.alibaba.fastjson.JSONObject newOrder(String phone, String status) {
+        com.alibaba.fastjson.JSONObject fields = JSON.parseObject("{send_type: '1', carriage: '10.00', realname: '张三',"
+                + " phone: '" + phone + "', address: '体育西路1号', products: [{product_id: 1, product_name: '东北大米 5kg',"
+                + " index_img: 'rice.png', num: 2, price: '59.90', discount_price: '49.90'}]}");
+        fields.put("status", status);
+        synchronized (server.store) {
+            return shopserver.OrderApi.addOrder(server.store, server.store.userByPhone(phone).getIntValue("id"), fields);
+        }
+    }
 }

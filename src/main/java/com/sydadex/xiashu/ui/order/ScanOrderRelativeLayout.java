@@ -69,7 +69,7 @@ public class ScanOrderRelativeLayout extends BaseRelativeLayout{
         addView(rootView);
         currActivity = activity;
         init();
-        getList(type);
+        this.type = type;
     }
 
     private void init() {
