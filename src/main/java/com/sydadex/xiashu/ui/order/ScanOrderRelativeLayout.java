@@ -121,10 +121,10 @@ public class ScanOrderRelativeLayout extends BaseRelativeLayout{
                             isEnd = true;
                         }
                         mOrderList.addAll(list);
-                        mAdapter.notifyDataSetChanged();
                     }else {
                         isEnd = true;
                     }
+                    mAdapter.notifyDataSetChanged();
                 }
 
             }

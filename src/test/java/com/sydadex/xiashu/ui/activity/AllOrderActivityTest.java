@@ -99,11 +99,9 @@ public class AllOrderActivityTest extends AppTest {
 
     @Test
     public void noOrdersShowsTheEmptyRow() {
-        AllOrderActivity activity = open(newUser());
-        ListView list = list(activity, 0);
-        assertEquals(new ArrayList<String>(), shown(list));
-        assertEquals(ListAdapter.EMPTY, list.getAdapter().getItem(0));
-        assertEquals("抱歉亲，您暂时没有订单哟!", text(list.getAdapter().getView(0, null, list), R.id.list_text));
+        ListView list = list(open(newUser()), 0);
+        await(() -> "抱歉亲，您暂时没有订单哟!".equals(text(list.getChildAt(0), R.id.list_text)));
+        assertEquals(1, list.getAdapter().getCount());
     }
 
     @Test
