@@ -132,7 +132,7 @@ public class OrderApi {
         List<JSONObject> chosen = new ArrayList<>();
         for (JSONObject order : store.orders.getOrDefault(Store.toInt(req.get("user_id")), new ArrayList<>())) {
             String status = order.getString("status");
-            if ("2".equals(flag) ? "0".equals(status) : !"3".equals(flag) || "1".equals(status)) {
+            if ("2".equals(flag) ? "0".equals(status) : "3".equals(flag) ? "1".equals(status) : true) {
                 chosen.add(0, order);
             }
         }
