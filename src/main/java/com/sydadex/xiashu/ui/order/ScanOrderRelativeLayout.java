@@ -69,7 +69,7 @@ public class ScanOrderRelativeLayout extends BaseRelativeLayout{
         addView(rootView);
         currActivity = activity;
         init();
-        getList(type);
+        this.type = type;
     }
 
     private void init() {
@@ -121,10 +121,10 @@ public class ScanOrderRelativeLayout extends BaseRelativeLayout{
                             isEnd = true;
                         }
                         mOrderList.addAll(list);
-                        mAdapter.notifyDataSetChanged();
                     }else {
                         isEnd = true;
                     }
+                    mAdapter.notifyDataSetChanged();
                 }
 
             }

@@ -74,7 +74,7 @@ public class LoginTest extends AppTest {
         View view = loginView(activity, 1);
         type(view, R.id.phone_et, phone);
         click(view, R.id.yzm_tv);
-        await(() -> server().store.lastCode(phone) != null);
+        awaitToast("验证码已发送");
         String code = server().store.lastCode(phone);
         type(view, R.id.yzm_et, "12345");
         click(view, R.id.btn_login);
@@ -97,7 +97,7 @@ public class LoginTest extends AppTest {
         View root = register.getWindow().getDecorView();
         type(root, R.id.phone_et, phone);
         click(root, R.id.yzm_tv);
-        await(() -> server().store.lastCode(phone) != null);
+        awaitToast("验证码已发送");
         type(root, R.id.yzm_et, server().store.lastCode(phone));
         type(root, R.id.password_et, "abcdef");
         type(root, R.id.password2_et, "abcdeg");
