@@ -14,7 +14,9 @@ import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -27,6 +29,8 @@ public class Store {
     public final Map<String, String[]> codes = new LinkedHashMap<>();
     /** Files stored under /Public/Uploads/. */
     public final Map<String, byte[]> uploads = new LinkedHashMap<>();
+    /** The coupons each user holds: user id -> copies of data.json's "coupons". */
+    public final Map<Integer, List<JSONObject>> userCoupons = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextUserId = 1;
 
@@ -34,6 +38,12 @@ public class Store {
         this.data = data;
         for (Object user : data.getJSONArray("users")) {
             addUser((JSONObject) user);
+        }
+        JSONObject held = data.getJSONObject("user_coupons");
+        for (String userId : held.keySet()) {
+            for (Object couponId : held.getJSONArray(userId)) {
+                giveCoupon(toInt(userId), (Integer) couponId);
+            }
         }
     }
 
@@ -102,6 +112,19 @@ public class Store {
             shown.put(key, user.get(key));
         }
         return shown;
+    }
+
+    /** Gives the user a copy of the coupon with this id (data.json's "coupons"); returns the copy. */
+    public JSONObject giveCoupon(int userId, int couponId) {
+        for (Object coupon : data.getJSONArray("coupons")) {
+            if (((JSONObject) coupon).getIntValue("id") == couponId) {
+                JSONObject copy = new JSONObject(true);
+                copy.putAll((JSONObject) coupon);
+                userCoupons.computeIfAbsent(userId, id -> new ArrayList<>()).add(copy);
+                return copy;
+            }
+        }
+        throw new ShopServer.Refusal("抵用券不存在");
     }
 
     /** Makes a 6-digit code for the phone and purpose, keeps it and prints it (the SMS gateway's part). */

@@ -1,10 +1,13 @@
 /*
  * The shop server stand-in's accounts: login by password or SMS code, WeChat login, register,
- * the user's profile and the app's version.
+ * the user's profile and its changes (nickname, password, phone, avatar), the user's coupons and
+ * the app's version.
  */
 package shopserver;
 
 import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
 
 import shopserver.ShopServer.Refusal;
 import shopserver.ShopServer.Req;
@@ -22,6 +25,12 @@ public class UserApi {
         server.on("User/send_msg", this::sendMsg);
         server.on("User/user_regiest", this::regiest);
         server.on("User/wx_login", this::wxLogin);
+        server.on("User/update_nickname", this::updateNickname);
+        server.on("User/send_msg_by_id", this::sendMsgById);
+        server.on("User/update_pwd", this::updatePwd);
+        server.on("User/update_phone", this::updatePhone);
+        server.on("User/receive_avatar", this::receiveAvatar);
+        server.on("Product/user_coupons", this::userCoupons);
         server.on("User/versionCode", req -> {
             JSONObject reply = Store.ok("");
             reply.put("versionCode", store.data.getJSONObject("version").getIntValue("versionCode"));
@@ -108,6 +117,72 @@ public class UserApi {
         }
         JSONObject reply = Store.ok("登录成功");
         reply.put("user_id", user.getIntValue("id"));
+        return reply;
+    }
+
+    private JSONObject updateNickname(Req req) {
+        JSONObject user = store.user(req);
+        if (req.get("nickname").trim().isEmpty()) {
+            throw new Refusal("请输入新的用户名");
+        }
+        user.put("nickname", req.get("nickname"));
+        return Store.ok("修改成功");
+    }
+
+    /** A code to the user's own phone: flag 4 a new password, 5 leaving the phone for another. */
+    private JSONObject sendMsgById(Req req) {
+        String phone = store.user(req).getString("phone");
+        if (phone.isEmpty()) {
+            throw new Refusal("请先绑定手机号");
+        }
+        store.sendCode(phone, req.get("flag"));
+        return Store.ok("验证码已发送");
+    }
+
+    private JSONObject updatePwd(Req req) {
+        JSONObject user = store.user(req);
+        String password = req.get("new_pwd");
+        if (password.length() < 6 || password.length() > 20 || !password.equals(req.get("new_pwd_confirm"))) {
+            throw new Refusal("密码不符合要求");
+        }
+        store.useCode(user.getString("phone"), "4", req.get("verify"));
+        user.put("password", password);
+        return Store.ok("密码修改成功");
+    }
+
+    /** Needs the code sent to the old phone and the one sent to the new, which must be free. */
+    private JSONObject updatePhone(Req req) {
+        JSONObject user = store.user(req);
+        String phone = req.get("phone");
+        if (store.userByPhone(phone) != null) {
+            throw new Refusal("该手机号已注册");
+        }
+        store.useCode(user.getString("phone"), "5", req.get("verify"));
+        store.useCode(phone, "5", req.get("verify_new"));
+        user.put("phone", phone);
+        return Store.ok("手机号修改成功");
+    }
+
+    /** Keeps the picture under /Public/Uploads/avatar/ and answers its name there. */
+    private JSONObject receiveAvatar(Req req) {
+        JSONObject user = store.user(req);
+        byte[] picture = req.files.get("avatar");
+        if (picture == null || picture.length == 0) {
+            throw new Refusal("请选择头像");
+        }
+        String name = "u" + user.getIntValue("id") + "_" + (store.uploads.size() + 1) + ".jpg";
+        store.uploads.put("/Public/Uploads/avatar/" + name, picture);
+        user.put("avatar", name);
+        user.put("avatar_flag", "0");
+        JSONObject reply = Store.ok("上传成功");
+        reply.put("path", name);
+        return reply;
+    }
+
+    /** flag 4: the coupons the user holds. */
+    private JSONObject userCoupons(Req req) {
+        JSONObject reply = Store.ok("");
+        reply.put("products", store.userCoupons.getOrDefault(store.user(req).getIntValue("id"), new ArrayList<>()));
         return reply;
     }
 }

@@ -113,6 +113,8 @@ public class LaunchApp {
     /** Lets the answers arrive, then tells the toasts shown and the screens started. */
     private void settle(Activity activity) {
         MainLooper.idleFor(Long.getLong("wait", 1500));
+        // the screen's own timers (postDelayed, countdowns) see that time pass too
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.getLong("wait", 1500)));
         List<android.widget.Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         if (shown.size() > toasts) {
             toasts = shown.size();
@@ -156,6 +158,7 @@ public class LaunchApp {
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         MainLooper.idleFor(500);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); // lets images fade in
         bitmap.eraseColor(android.graphics.Color.TRANSPARENT);
         decor.draw(new Canvas(bitmap));
         out.getParentFile().mkdirs();

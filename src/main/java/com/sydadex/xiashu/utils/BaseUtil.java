@@ -2,6 +2,10 @@ package com.sydadex.xiashu.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.media.ExifInterface;
 import android.net.Uri;
 
 import com.alibaba.fastjson.JSON;
@@ -9,8 +13,12 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.sydadex.xiashu.app.App;
 import com.sydadex.xiashu.model.bean.LoginCache;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -83,5 +91,44 @@ public class BaseUtil {
     /** HTML from the server made to fit the screen: its images no wider than the page. */
     public static String replaceAll(String html) {
         return html.replaceAll("<img", "<img style=\"max-width:100%;height:auto\"");
+    }
+
+    /** The degrees a camera picture must turn to stand upright, read from its EXIF orientation. */
+    public static int parsePictureCorrectionRotation(String path) {
+        try {
+            switch (new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
+                case ExifInterface.ORIENTATION_ROTATE_90:
+                    return 90;
+                case ExifInterface.ORIENTATION_ROTATE_180:
+                    return 180;
+                case ExifInterface.ORIENTATION_ROTATE_270:
+                    return 270;
+                default:
+                    return 0;
+            }
+        } catch (IOException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * The picture at path turned by degrees; returns the turned picture's path. With copy it is
+     * written to a new file in the app's cache folder and the original stays, else over the original.
+     */
+    public static String rotatePicture(String path, int degrees, boolean copy) {
+        Bitmap source = degrees == 0 ? null : BitmapFactory.decodeFile(path);
+        if (source == null) {
+            return path;
+        }
+        Matrix matrix = new Matrix();
+        matrix.postRotate(degrees);
+        Bitmap turned = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
+        File out = copy ? new File(App.getApp().getCacheDir(), "rotated_" + new File(path).getName()) : new File(path);
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            turned.compress(Bitmap.CompressFormat.JPEG, 90, stream);
+        } catch (IOException e) {
+            return path;
+        }
+        return out.getPath();
     }
 }

@@ -122,7 +122,7 @@ public class PersonInfoActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.phone_change:
-                Intent phoneIntent = new Intent(PersonInfoActivity.this, Mine2TXActivity.class);
+                Intent phoneIntent = new Intent(PersonInfoActivity.this, ChangePhoneActivity.class);
                 startActivity(phoneIntent);
                 break;
             case R.id.name_change:
@@ -134,7 +134,7 @@ public class PersonInfoActivity extends BaseActivity {
                 startActivity(passwordIntent);
                 break;
             case R.id.head_change:
-                Intent headIntent = new Intent(PersonInfoActivity.this, ChangePhoneActivity.class);
+                Intent headIntent = new Intent(PersonInfoActivity.this, Mine2TXActivity.class);
                 startActivity(headIntent);
                 break;
         }
