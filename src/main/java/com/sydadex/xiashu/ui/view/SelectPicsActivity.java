@@ -7,13 +7,14 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 
 import java.io.File;
 
 /**
- * Picks a picture: from the camera (request 168, into {@link #getmCurrentPhotoFile()}) or from the
- * gallery (request 169, the result's data names it). The activity's onActivityResult takes it on.
+ * Picks a picture: from the camera (request 168, into {@link #getmCurrentPhotoFile()}, handed to
+ * it through the manifest's FileProvider) or from the gallery (request 169, the result's data names it). The activity's onActivityResult takes it on.
  */
 public class SelectPicsActivity {
     public static final int CAMERA_WITH_DATA = 168;
@@ -44,7 +45,8 @@ public class SelectPicsActivity {
         dir.mkdirs();
         mCurrentPhotoFile = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mCurrentPhotoFile));
+        Uri output = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", mCurrentPhotoFile);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, output).addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         activity.startActivityForResult(intent, CAMERA_WITH_DATA);
     }
 
