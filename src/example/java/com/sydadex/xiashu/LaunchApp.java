@@ -166,6 +166,7 @@ public class LaunchApp {
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         MainLooper.idleFor(500);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); // lets images fade in
         bitmap.eraseColor(android.graphics.Color.TRANSPARENT);
         decor.draw(new Canvas(bitmap));
         out.getParentFile().mkdirs();
