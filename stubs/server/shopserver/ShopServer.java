@@ -51,6 +51,7 @@ public class ShopServer implements AutoCloseable {
         http.createContext("/", this::handle);
         new UserApi(store).register(this);
         new AddressApi(store).register(this);
+        new ArticleApi(store).register(this);
         http.start();
     }
 

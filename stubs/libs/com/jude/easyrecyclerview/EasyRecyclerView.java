@@ -1,7 +1,7 @@
 /*
  * Stand-in for EasyRecyclerView (com.jude:easyrecyclerview), which no registry serves: a
- * RecyclerView under a SwipeRefreshLayout, with a progress view shown until the adapter's data
- * first changes and an error view from a layout. Views are built in code; only the members the app
+ * RecyclerView under a SwipeRefreshLayout, with a progress view shown until the adapter first
+ * holds items and an error view from a layout. Views are built in code; only the members the app
  * calls.
  */
 package com.jude.easyrecyclerview;
@@ -83,7 +83,7 @@ public class EasyRecyclerView extends FrameLayout {
         showRecycler();
     }
 
-    /** As setAdapter, with the progress view shown until the data first changes. */
+    /** As setAdapter, with the progress view shown until the adapter first holds items. */
     public void setAdapterWithProgress(RecyclerView.Adapter adapter) {
         setAdapter(adapter);
         swipe.setVisibility(GONE);
@@ -110,6 +110,9 @@ public class EasyRecyclerView extends FrameLayout {
     }
 
     private void showRecycler() {
+        if (progress.getVisibility() == VISIBLE && recycler.getAdapter().getItemCount() == 0) {
+            return;
+        }
         swipe.setRefreshing(false);
         swipe.setVisibility(VISIBLE);
         progress.setVisibility(GONE);

@@ -84,4 +84,9 @@ public class BaseUtil {
     public static String replaceAll(String html) {
         return html.replaceAll("<img", "<img style=\"max-width:100%;height:auto\"");
     }
+
+    /** A list of file names sent as a JSON array string, e.g. ["a.jpg","b.jpg"], as an array. */
+    public static String[] getString(String json) {
+        return JSON.parseArray(json, String.class).toArray(new String[0]);
+    }
 }
