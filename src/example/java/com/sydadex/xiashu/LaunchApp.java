@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -38,10 +39,13 @@ import shopserver.Store;
  * saves target/screen.png. Not a *Test class: surefire never runs it.
  * <p>
  * -Dactivity=.ui.activity.login.LoginActivity  the screen to open (default: the launcher)
+ * -Dfragment=.ui.fragment.NewsFragment         or a fragment, shown in a plain screen (FragmentHost)
  * -Dextras=from=1,id=3,type:int=1               string extras of its intent (":int" after a key: an int)
  * -Duser=13800000001                             logged in as this user of the server's store
  * -Dsteps="type phone_et=13800000001; click btn_login"
- * "open" goes on in the screen that the steps before started last.
+ * "open" goes on in the screen that the steps before started last; "swipe down recycleview" pulls
+ * the view down, "swipe up recycleview" pushes its content up; a click on a view that takes none
+ * goes to the first parent that does, as a touch would.
  * a view is named by its id, id#2 for the second of that id; {code} in a text is the
  * server's last SMS code.
  */
@@ -65,9 +69,13 @@ public class LaunchApp {
                         Store.publicUser(server.store.userByPhone(user)).toJSONString(), LoginCache.class));
                 System.out.println("Logged in as " + user);
             }
-            String name = System.getProperty("activity");
+            String fragment = System.getProperty("fragment");
+            String name = fragment != null ? FragmentHost.class.getName() : System.getProperty("activity");
             Intent intent = name == null ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                     : new Intent().setClassName(app, name.startsWith(".") ? app.getPackageName() + name : name);
+            if (fragment != null) {
+                intent.putExtra("fragment", fragment.startsWith(".") ? app.getPackageName() + fragment : fragment);
+            }
             for (String extra : System.getProperty("extras", "").split(",")) {
                 String key = extra.contains("=") ? extra.substring(0, extra.indexOf('=')) : "";
                 String value = extra.substring(extra.indexOf('=') + 1);
@@ -95,7 +103,14 @@ public class LaunchApp {
                             .get(server.store.codes.size() - 1)[0];
                     ((EditText) find(activity, arg.substring(0, arg.indexOf('=')))).setText(text.replace("{code}", code));
                 } else if (step.startsWith("click ")) {
-                    find(activity, arg).performClick();
+                    View view = find(activity, arg);
+                    while (!view.isClickable() && view.getParent() instanceof View) {
+                        view = (View) view.getParent();
+                    }
+                    view.performClick();
+                } else if (step.startsWith("swipe ")) {
+                    View view = find(activity, arg.substring(arg.indexOf(' ') + 1));
+                    swipe(view, (arg.startsWith("down") ? 0.6f : -0.6f) * view.getHeight());
                 } else if (step.equals("open")) {
                     activity = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName())
                             .asSubclass(Activity.class), started).setup().get();
@@ -148,6 +163,19 @@ public class LaunchApp {
             throw new IllegalArgumentException("no view " + name + " on the screen");
         }
         return found.get(nth - 1);
+    }
+
+    /** A finger drawn dy pixels down (up if negative) from the middle of the view, slowly. */
+    private static void swipe(View view, float dy) {
+        float x = view.getWidth() / 2f;
+        float y = dy > 0 ? view.getHeight() * 0.2f : view.getHeight() * 0.8f;
+        long start = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 20; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 20 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(start, start + i * 50, action, x, y + dy * Math.max(i - 1, 0) / 18, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 
     private static void collect(View v, int id, List<View> found) {

@@ -2,12 +2,15 @@ package com.sydadex.xiashu;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** The texts of all shown TextViews (buttons and inputs included) under a view, in tree order. */
+import org.robolectric.Shadows;
+
+/** The texts of all shown TextViews (buttons and inputs included) and web pages under a view, in tree order. */
 public final class ViewTexts {
     private ViewTexts() {
     }
@@ -21,6 +24,9 @@ public final class ViewTexts {
     private static void collect(View v, List<String> out) {
         if (!v.isShown()) {
             return;
+        }
+        if (v instanceof WebView && Shadows.shadowOf((WebView) v).getLastLoadDataWithBaseURL() != null) {
+            out.add(Shadows.shadowOf((WebView) v).getLastLoadDataWithBaseURL().data);
         }
         if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();
