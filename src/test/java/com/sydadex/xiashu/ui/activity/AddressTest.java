@@ -65,19 +65,6 @@ public class AddressTest extends AppTest {
         return list;
     }
 
-    private static RecyclerView recycler(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = recycler(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** The shown row of the list at this position. */
     private static View row(Activity activity, int position) {
         RecyclerView recycler = recycler(activity.findViewById(R.id.easy_recyclerview));
