@@ -29,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
+import org.robolectric.util.ReflectionHelpers;
 
 import shopserver.ShopServer;
 import shopserver.Store;
@@ -110,7 +112,7 @@ public class LaunchApp {
                     view.performClick();
                 } else if (step.startsWith("swipe ")) {
                     View view = find(activity, arg.substring(arg.indexOf(' ') + 1));
-                    swipe(view, (arg.startsWith("down") ? 0.6f : -0.6f) * view.getHeight());
+                    swipe(activity, view, (arg.startsWith("down") ? 0.6f : -0.6f) * view.getHeight());
                 } else if (step.equals("open")) {
                     activity = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName())
                             .asSubclass(Activity.class), started).setup().get();
@@ -165,8 +167,12 @@ public class LaunchApp {
         return found.get(nth - 1);
     }
 
-    /** A finger drawn dy pixels down (up if negative) from the middle of the view, slowly. */
-    private static void swipe(View view, float dy) {
+    /**
+     * A finger drawn dy pixels down (up if negative) over the view, slowly; then a second of frames
+     * drawn, in which the view animations it started (a refresh spinner's) run and end as on a screen.
+     */
+    private static void swipe(Activity activity, View view, float dy) {
+        ShadowView.setUseRealViewAnimations(true);
         float x = view.getWidth() / 2f;
         float y = dy > 0 ? view.getHeight() * 0.2f : view.getHeight() * 0.8f;
         long start = android.os.SystemClock.uptimeMillis();
@@ -176,6 +182,16 @@ public class LaunchApp {
             view.dispatchTouchEvent(event);
             event.recycle();
         }
+        View decor = activity.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        MainLooper.idleUntil(() -> {
+            // the frame's time, which the screen's ViewRootImpl sets before it draws
+            ReflectionHelpers.setField(ReflectionHelpers.getField(decor, "mAttachInfo"), "mDrawingTime",
+                    android.os.SystemClock.uptimeMillis());
+            decor.draw(frame);
+            return false;
+        }, 1000);
+        ShadowView.setUseRealViewAnimations(false);
     }
 
     private static void collect(View v, int id, List<View> found) {
