@@ -52,6 +52,7 @@ public class ShopServer implements AutoCloseable {
         new UserApi(store).register(this);
         new AddressApi(store).register(this);
         new OrderApi(store).register(this);
+        new ArticleApi(store).register(this);
         http.start();
     }
 

@@ -131,4 +131,9 @@ public class BaseUtil {
         }
         return out.getPath();
     }
+
+    /** A list of file names sent as a JSON array string, e.g. ["a.jpg","b.jpg"], as an array. */
+    public static String[] getString(String json) {
+        return JSON.parseArray(json, String.class).toArray(new String[0]);
+    }
 }
