@@ -83,7 +83,7 @@ public class AddressApi {
     }
 
     /** The address of the request's id; when the request names a user, it must be theirs. */
-    private JSONObject find(Req req) {
+    JSONObject find(Req req) {
         for (JSONObject receive : receives) {
             if (receive.getIntValue("id") == Store.toInt(req.get("id"))
                     && (req.get("user_id").isEmpty() || receive.getIntValue("user_id") == Store.toInt(req.get("user_id")))) {

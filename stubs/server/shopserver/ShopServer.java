@@ -50,8 +50,12 @@ public class ShopServer implements AutoCloseable {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         new UserApi(store).register(this);
-        new AddressApi(store).register(this);
+        AddressApi addresses = new AddressApi(store);
+        addresses.register(this);
         new OrderApi(store).register(this);
+        ProductApi products = new ProductApi(store, addresses);
+        products.register(this);
+        new CartApi(store, products).register(this);
         http.start();
     }
 

@@ -3,17 +3,21 @@ package com.sydadex.xiashu.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.sydadex.xiashu.model.bean.ListProductBean;
 import com.sydadex.xiashu.model.bean.LoginCache;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 /**
  * Static helpers: the login cache, saved settings, units, images and the formats of prices and times.
@@ -83,5 +87,32 @@ public class BaseUtil {
     /** HTML from the server made to fit the screen: its images no wider than the page. */
     public static String replaceAll(String html) {
         return html.replaceAll("<img", "<img style=\"max-width:100%;height:auto\"");
+    }
+
+    /** The cart rows' ids joined by commas, "3,7" (what Cart/delete_cart and Order/pay_cart read); "" for none. */
+    public static String delete_cart(List<ListProductBean> list) {
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; list != null && i < list.size(); i++) {
+            ids.add(list.get(i).getId());
+        }
+        return TextUtils.join(",", ids);
+    }
+
+    /** Each cart row's id and quantity, "3:2,7:1" (what Cart/edit_cart reads). */
+    public static String change_cart(List<ListProductBean> list) {
+        List<String> rows = new ArrayList<>();
+        for (ListProductBean bean : list) {
+            rows.add(bean.getId() + ":" + bean.getNum());
+        }
+        return TextUtils.join(",", rows);
+    }
+
+    /** The cart rows' product ids joined by commas, "1,4" (what Product/user_cart_coupons reads). */
+    public static String cart_coupon(List<ListProductBean> list) {
+        List<String> ids = new ArrayList<>();
+        for (ListProductBean bean : list) {
+            ids.add(bean.getProduct_id());
+        }
+        return TextUtils.join(",", ids);
     }
 }

@@ -356,6 +356,7 @@ public class ConfirmOrderPickActivity extends BaseActivity implements GetViewLis
                 map.put("send_type", "2");
                 map.put("receive_id", receive_id);
                 map.put("pay_flag", "APP");
+                map.put("coupon_id", coupons_id);
                 map.put("location",""+address_id );
                 map.put("flag", "APPTM");
                 Xutils.getInstance().get("http://shop.example/Api/Order/pay_cart", map, new Xutils.XCallBack() {
