@@ -41,6 +41,7 @@ import shopserver.Store;
  * -Dextras=from=1,id=3,type:int=1               string extras of its intent (":int" after a key: an int)
  * -Duser=13800000001                             logged in as this user of the server's store
  * -Dsteps="type phone_et=13800000001; click btn_login"
+ * "swipe id" draws a finger leftwards across the view.
  * "open" goes on in the screen that the steps before started last.
  * a view is named by its id, id#2 for the second of that id; {code} in a text is the
  * server's last SMS code.
@@ -96,6 +97,8 @@ public class LaunchApp {
                     ((EditText) find(activity, arg.substring(0, arg.indexOf('=')))).setText(text.replace("{code}", code));
                 } else if (step.startsWith("click ")) {
                     find(activity, arg).performClick();
+                } else if (step.startsWith("swipe ")) {
+                    swipe(activity, find(activity, arg));
                 } else if (step.equals("open")) {
                     activity = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName())
                             .asSubclass(Activity.class), started).setup().get();
@@ -132,6 +135,23 @@ public class LaunchApp {
             started = next;
             System.out.println("Started: " + (started.getComponent() != null ? started.getComponent().getClassName()
                     : started.getAction() + " " + started.getData()) + " " + (started.getExtras() != null ? started.getExtras() : ""));
+        }
+    }
+
+    /** A finger drawn from the view's right edge leftwards across it, as to uncover a row's menu. */
+    private static void swipe(Activity activity, View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float y = at[1] + v.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        View decor = activity.getWindow().getDecorView();
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 10 ? android.view.MotionEvent.ACTION_UP
+                    : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(down, down + i * 20, action,
+                    at[0] + v.getWidth() * (1 - i / 10f) - 1, y, 0);
+            decor.dispatchTouchEvent(event);
+            event.recycle();
         }
     }
 

@@ -106,4 +106,59 @@ public abstract class AppTest {
             return shopserver.OrderApi.addOrder(server.store, server.store.userByPhone(phone).getIntValue("id"), fields);
         }
     }
+
+    /** Posts the fields (name, value, name, value, ...) to the server's /Api/{path} as the app would; the reply. */
+    protected static com.alibaba.fastjson.JSONObject call(String path, String... fields) throws java.io.IOException {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(fields[i]).append('=')
+                    .append(java.net.URLEncoder.encode(fields[i + 1], java.nio.charset.StandardCharsets.UTF_8));
+        }
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(server.address() + "/Api/" + path)
+                .openConnection(java.net.Proxy.NO_PROXY);
+        http.setDoOutput(true);
+        try (java.io.OutputStream out = http.getOutputStream()) {
+            out.write(form.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        return JSON.parseObject(new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /**
+     * WeChat as the pay screens see it when it is installed (the test plays it): the requests sent
+     * to it land in the list; its answers are the test's to hand to wxapi.WXPayEntryActivity.
+     */
+    protected static java.util.List<Object> weChatInstalled() {
+        java.util.List<Object> sent = new java.util.ArrayList<>();
+        com.sydadex.xiashu.app.App.api = (com.tencent.mm.opensdk.openapi.IWXAPI) java.lang.reflect.Proxy.newProxyInstance(
+                AppTest.class.getClassLoader(), new Class<?>[]{com.tencent.mm.opensdk.openapi.IWXAPI.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("sendReq")) {
+                        sent.add(args[0]);
+                    }
+                    if (method.getName().equals("getWXAppSupportAPI")) {
+                        return com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT;
+                    }
+                    return method.getReturnType() == boolean.class ? !method.getName().equals("handleIntent") : null;
+                });
+        return sent;
+    }
+
+    /** The shown view under root whose text is this. */
+    protected static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
+            return root;
+        }
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((android.view.ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The amount a view shows, e.g. 174.7 for "￥174.70001". */
+    protected static float amount(TextView view) {
+        return Float.parseFloat(view.getText().toString().replaceAll("[^0-9.]", ""));
+    }
 }

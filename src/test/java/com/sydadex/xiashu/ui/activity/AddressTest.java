@@ -14,18 +14,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.sydadex.xiashu.AppTest;
 import com.sydadex.xiashu.R;
 import com.sydadex.xiashu.model.bean.AddressBean;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.Proxy;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,16 +28,7 @@ public class AddressTest extends AppTest {
 
     /** Calls the server's User/{action} as the app would; the reply. */
     private static JSONObject post(String action, String... pairs) throws Exception {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < pairs.length; i += 2) {
-            form.append(i == 0 ? "" : "&").append(pairs[i]).append('=').append(URLEncoder.encode(pairs[i + 1], StandardCharsets.UTF_8));
-        }
-        HttpURLConnection http = (HttpURLConnection) new URL(server().address() + "/Api/User/" + action).openConnection(Proxy.NO_PROXY);
-        http.setDoOutput(true);
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        return JSON.parseObject(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        return call("User/" + action, pairs);
     }
 
     /** A new user, logged in, with an address in 杭州 西湖区 per name; the names' list, in order. */
