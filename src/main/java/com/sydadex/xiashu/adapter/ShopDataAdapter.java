@@ -67,7 +67,7 @@ public class ShopDataAdapter extends RecyclerView.Adapter {
         viewHolder.sum.setText(String.valueOf(data.getNum()));
         viewHolder.productSum.setText(String.valueOf(data.getNum()));
 
-        BaseUtil.load(Uri.parse(data.getIndex_img()), viewHolder.icon, 100, 100);
+        BaseUtil.load(Uri.parse("http://shop.example/Public/Uploads/product/" + data.getIndex_img()), viewHolder.icon, 100, 100);
 
         // data.getId() must parse as an int, here and in every listener below, or
         // NumberFormatException is thrown.

@@ -27,7 +27,7 @@ public class ShoppingDataViewHolder extends BaseViewHolder<ListProductContentMod
     private final CheckBox checkbox;
 
     public ShoppingDataViewHolder(ViewGroup parent) {
-        super(parent, R.layout.itemview_shop_data);
+        super(parent, R.layout.itemview_shopping_data);
         title = $(R.id.shopping_data_title);
         price = $(R.id.shopping_data_price);
         sum = $(R.id.shopping_data_add_sum);

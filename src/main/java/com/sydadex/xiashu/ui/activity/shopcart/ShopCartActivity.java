@@ -325,7 +325,7 @@ public class ShopCartActivity extends BaseActivity {
             for (int i = 0; i < datalist.size(); i++) {
                 int shopCarId = Integer.parseInt(datalist.get(i).getId());  // 商品的ID
                 if ((shopCarId == key) && ischecked) {               //将选中的item的总和计算
-                    int shopCarPrice = Integer.parseInt(datalist.get(i).getPrice());//获取id为shopCarId的这俩商品的单价
+                    float shopCarPrice = Float.parseFloat(datalist.get(i).getPrice());//获取id为shopCarId的这俩商品的单价
                     totalCountPric += shopCarPrice * Integer.parseInt(datalist.get(i).getNum());
                     break;
                 }
