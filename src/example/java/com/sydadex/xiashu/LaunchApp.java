@@ -46,8 +46,9 @@ import shopserver.Store;
  * -Duser=13800000001                             logged in as this user of the server's store
  * -Dsteps="type phone_et=13800000001; click btn_login"
  * "open" goes on in the screen that the steps before started last; "swipe down recycleview" pulls
- * the view down, "swipe up recycleview" pushes its content up; a click on a view that takes none
- * goes to the first parent that does, as a touch would.
+ * the view down, "swipe up recycleview" pushes its content up, "swipe left id" draws a finger
+ * leftwards across it; a click on a view that takes none goes to the first parent that does, as a
+ * touch would.
  * a view is named by its id, id#2 for the second of that id; {code} in a text is the
  * server's last SMS code.
  */
@@ -112,7 +113,11 @@ public class LaunchApp {
                     view.performClick();
                 } else if (step.startsWith("swipe ")) {
                     View view = find(activity, arg.substring(arg.indexOf(' ') + 1));
-                    swipe(activity, view, (arg.startsWith("down") ? 0.6f : -0.6f) * view.getHeight());
+                    if (arg.startsWith("left")) {
+                        swipeLeft(activity, view);
+                    } else {
+                        swipe(activity, view, (arg.startsWith("down") ? 0.6f : -0.6f) * view.getHeight());
+                    }
                 } else if (step.equals("open")) {
                     activity = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName())
                             .asSubclass(Activity.class), started).setup().get();
@@ -149,6 +154,24 @@ public class LaunchApp {
             started = next;
             System.out.println("Started: " + (started.getComponent() != null ? started.getComponent().getClassName()
                     : started.getAction() + " " + started.getData()) + " " + (started.getExtras() != null ? started.getExtras() : ""));
+        }
+    }
+
+    /** A finger drawn from the view's right edge leftwards across it, as to uncover a row's menu. */
+    /** A finger drawn leftwards across the view (a swipe menu's row). */
+    private static void swipeLeft(Activity activity, View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float y = at[1] + v.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        View decor = activity.getWindow().getDecorView();
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 10 ? android.view.MotionEvent.ACTION_UP
+                    : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(down, down + i * 20, action,
+                    at[0] + v.getWidth() * (1 - i / 10f) - 1, y, 0);
+            decor.dispatchTouchEvent(event);
+            event.recycle();
         }
     }
 

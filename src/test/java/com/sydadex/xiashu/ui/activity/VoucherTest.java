@@ -34,9 +34,9 @@ public class VoucherTest extends AppTest {
         await(() -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, new FrameLayout(activity));
-        assertEquals("大额抵用券", text(row, R.id.name));
-        assertEquals("20.00", text(row, R.id.price));
-        assertEquals("满168元使用(优惠后价格)", text(row, R.id.time));
+        assertEquals("满200减40", text(row, R.id.name));
+        assertEquals("40.00", text(row, R.id.price));
+        assertEquals("满200元使用(优惠后价格)", text(row, R.id.time));
     }
 
     @Test
