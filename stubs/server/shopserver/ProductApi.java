@@ -145,7 +145,7 @@ public class ProductApi {
     }
 
     /** The entry of this id in data.json's list under the key. */
-    private static JSONObject find(Store store, String key, String id, String refusal) {
+    static JSONObject find(Store store, String key, String id, String refusal) {
         for (Object each : store.data.getJSONArray(key)) {
             if (((JSONObject) each).getString("id").equals(id)) {
                 return (JSONObject) each;

@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
@@ -107,10 +108,15 @@ public class LaunchApp {
                     ((EditText) find(activity, arg.substring(0, arg.indexOf('=')))).setText(text.replace("{code}", code));
                 } else if (step.startsWith("click ")) {
                     View view = find(activity, arg);
-                    while (!view.isClickable() && view.getParent() instanceof View) {
+                    while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
                         view = (View) view.getParent();
                     }
-                    view.performClick();
+                    if (!view.isClickable() && view.getParent() instanceof AdapterView) {
+                        AdapterView<?> list = (AdapterView<?>) view.getParent();
+                        list.performItemClick(view, list.getPositionForView(view), 0);
+                    } else {
+                        view.performClick();
+                    }
                 } else if (step.startsWith("swipe ")) {
                     View view = find(activity, arg.substring(arg.indexOf(' ') + 1));
                     if (arg.startsWith("left")) {

@@ -167,4 +167,13 @@ public class BaseUtil {
         }
         return TextUtils.join(",", ids);
     }
+
+    /** A product's picture names as the Uris of the pictures on the server, for a banner. */
+    public static List<Uri> getList(List<String> names) {
+        List<Uri> uris = new ArrayList<>();
+        for (String name : names) {
+            uris.add(Uri.parse("http://shop.example/Public/Uploads/product/" + name));
+        }
+        return uris;
+    }
 }

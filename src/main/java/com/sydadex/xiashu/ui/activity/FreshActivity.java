@@ -319,8 +319,7 @@ public class FreshActivity extends FragmentActivity {
                 }
                 break;
             case R.id.buy:
-                // position changes only when a menu row is tapped. Swiping the pager updates
-                // currentItem, not position.
+                // position follows the page shown, whether a menu row was tapped or the pager swiped.
                 handler.sendEmptyMessage(0);
                 ProductBean beans = productList.get(position);
                 BaseUtil.load(Uri.parse("http://rice.shop.example/Public/Uploads/product/" + beans.getIndex_img()), productview, 100, 100);
@@ -351,6 +350,7 @@ public class FreshActivity extends FragmentActivity {
                 changeTextLocation(position);
             }
             currentItem = position;
+            FreshActivity.this.position = position;
         }
 
         @Override

@@ -253,11 +253,13 @@ public class TaoMiFragment extends Fragment {
             }
             // Stored even when unchanged, so the next selection compares against this page.
             currentItem = selectTo;
+            position = selectTo;
+            product_id = productList.get(selectTo).getId();
         }
     };
     /**
-     * Product id sent by the cart request. It is set by the first product, a menu click or a
-     * broadcast; swiping does not change it.
+     * Product id sent by the cart request. It is set by the first product and by the page shown
+     * (a menu click, a broadcast or a swipe).
      */
     String product_id = "";
     //点击左边的菜单项时右边切换相应的内容
