@@ -1,8 +1,9 @@
 /*
- * The shop server stand-in's shop: the products of the shop tab, the reservation lists (data.json
- * products with a "type", 1 new rice and 2 xi rice), a product's page (imgs, detail_img), the
- * points mall (products with an "integral" price, and data.json's coupons for their integral),
- * exchanging points for a coupon, and the invite rule ("invite_rule") with the user's invite count.
+ * The shop server stand-in's shop: the products of the shop tab (neither presale nor for points),
+ * the reservation lists (data.json products with a "type": 1 new rice, 2 xi rice), a product's
+ * page (imgs, detail_img), the points mall (products with an "integral" price, and data.json's
+ * coupons for their integral), exchanging points for a coupon, and the invite rule
+ * ("invite_rule") with the user's invite count.
  */
 package shopserver;
 
@@ -22,7 +23,7 @@ public class ShopApi {
     }
 
     void register(ShopServer server) {
-        server.on("Product/lists", req -> products(p -> !p.containsKey("type") && !p.containsKey("integral"),
+        server.on("Product/lists", req -> products(p -> !p.containsKey("presale_time") && !p.containsKey("integral"),
                 "id", "name", "index_img", "price", "discount_price"));
         server.on("Product/new_list", req -> products(p -> req.get("type").equals(p.getString("type")),
                 "id", "name", "index_img", "price", "discount_price"));
