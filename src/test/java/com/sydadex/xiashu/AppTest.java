@@ -43,6 +43,8 @@ public abstract class AppTest {
         System.setProperty("api.server", server.address());
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        // each test its own local broadcasts: none left pending for an earlier test's screens
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.support.v4.content.LocalBroadcastManager.class, "mInstance", null);
     }
 
     /** A phone number no user of the server has yet. */
