@@ -145,7 +145,7 @@ public class ProductApi {
     }
 
     /** The entry of this id in data.json's list under the key. */
-    private static JSONObject find(Store store, String key, String id, String refusal) {
+    static JSONObject find(Store store, String key, String id, String refusal) {
         for (Object each : store.data.getJSONArray(key)) {
             if (((JSONObject) each).getString("id").equals(id)) {
                 return (JSONObject) each;
@@ -154,7 +154,7 @@ public class ProductApi {
         throw new Refusal(refusal);
     }
 
-    private static Req lookup(String id, String userId) {
+    static Req lookup(String id, String userId) {
         Req req = new Req();
         req.params.put("id", id);
         req.params.put("user_id", userId);
@@ -162,7 +162,7 @@ public class ProductApi {
     }
 
     /** The chosen day (yyyy-MM-dd): not before today nor before the presale day (epoch seconds). */
-    private static String period(String day, String presaleTime) {
+    static String period(String day, String presaleTime) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         format.setLenient(false);
         try {

@@ -57,6 +57,7 @@ public class ShopServer implements AutoCloseable {
         ProductApi products = new ProductApi(store, addresses);
         products.register(this);
         new CartApi(store, products).register(this);
+        new LotteryApi(store, addresses).register(this);
         http.start();
     }
 

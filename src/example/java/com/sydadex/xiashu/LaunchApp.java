@@ -45,12 +45,13 @@ import shopserver.Store;
  * -Dextras=from=1,id=3,type:int=1               string extras of its intent (":int" after a key: an int)
  * -Duser=13800000001                             logged in as this user of the server's store
  * -Dsteps="type phone_et=13800000001; click btn_login"
- * "open" goes on in the screen that the steps before started last; "swipe down recycleview" pulls
+ * "open" goes on in the screen that the steps before started last; "item 2" taps the second entry
+ * of the list dialog shown (e.g. the share panel's platforms); "swipe down recycleview" pulls
  * the view down, "swipe up recycleview" pushes its content up, "swipe left id" draws a finger
  * leftwards across it; a click on a view that takes none goes to the first parent that does, as a
  * touch would.
- * a view is named by its id, id#2 for the second of that id; {code} in a text is the
- * server's last SMS code.
+ * a view is named by its id (or, having none, by its content description), id#2 for the second
+ * of that id; {code} in a text is the server's last SMS code.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -118,6 +119,9 @@ public class LaunchApp {
                     } else {
                         swipe(activity, view, (arg.startsWith("down") ? 0.6f : -0.6f) * view.getHeight());
                     }
+                } else if (step.startsWith("item ")) {
+                    android.widget.ListView list = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+                    list.performItemClick(list.getChildAt(Integer.parseInt(arg) - 1), Integer.parseInt(arg) - 1, 0);
                 } else if (step.equals("open")) {
                     activity = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName())
                             .asSubclass(Activity.class), started).setup().get();
@@ -177,13 +181,15 @@ public class LaunchApp {
 
     private static View find(Activity activity, String name) {
         int nth = name.contains("#") ? Integer.parseInt(name.substring(name.indexOf('#') + 1)) : 1;
-        int id = activity.getResources().getIdentifier(name.replaceFirst("#.*", ""), "id", activity.getPackageName());
+        String label = name.replaceFirst("#.*", "");
+        // a view with no id of that name: the one with this content description
+        int id = activity.getResources().getIdentifier(label, "id", activity.getPackageName());
         List<View> found = new ArrayList<>();
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
-            collect(dialog.getWindow().getDecorView(), id, found);
+            collect(dialog.getWindow().getDecorView(), id, label, found);
         }
-        collect(activity.getWindow().getDecorView(), id, found);
+        collect(activity.getWindow().getDecorView(), id, label, found);
         if (found.size() < nth) {
             throw new IllegalArgumentException("no view " + name + " on the screen");
         }
@@ -217,14 +223,14 @@ public class LaunchApp {
         ShadowView.setUseRealViewAnimations(false);
     }
 
-    private static void collect(View v, int id, List<View> found) {
-        if (v.getId() == id && v.isShown()) {
+    private static void collect(View v, int id, String label, List<View> found) {
+        if ((id != 0 ? v.getId() == id : label.equals(String.valueOf(v.getContentDescription()))) && v.isShown()) {
             found.add(v);
         }
         if (v instanceof android.view.ViewGroup) {
             android.view.ViewGroup g = (android.view.ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                collect(g.getChildAt(i), id, found);
+                collect(g.getChildAt(i), id, label, found);
             }
         }
     }

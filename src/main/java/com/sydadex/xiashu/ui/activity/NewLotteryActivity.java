@@ -243,7 +243,7 @@ public class NewLotteryActivity extends BaseActivity implements RotateListener {
                         int index = 0;
                         if (strs != null && strs.length > 0) {
                             for (int i = 0; i < strs.length; i++) {
-                                if (strs[i].equals("'" + award + "'")) {
+                                if (strs[i].replaceAll("'", "").equals(award)) {
                                     index = i;
                                 }
                             }

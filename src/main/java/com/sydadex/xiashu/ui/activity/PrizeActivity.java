@@ -169,6 +169,8 @@ public class PrizeActivity extends BaseActivity {
     ImageView wxIv;
     @BindView(R.id.wx_check)
     RelativeLayout wxCheck;
+    TextView need;
+    LinearLayout payLl;
     String id = "";
     String send_type = "2";
     LoginCache mCache;
@@ -470,7 +472,7 @@ public class PrizeActivity extends BaseActivity {
         Calendar startDate = Calendar.getInstance();
         startDate.set(now.getYear() + 1900, now.getMonth(), now.getDate());
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2020, 12, 31);
+        endDate.set(now.getYear() + 1901, 11, 31);
 
         //时间选择器 ，自定义布局
         pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
