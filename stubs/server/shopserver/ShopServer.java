@@ -58,6 +58,7 @@ public class ShopServer implements AutoCloseable {
         products.register(this);
         new CartApi(store, products).register(this);
         new ShopApi(store).register(this);
+        new LotteryApi(store, addresses).register(this);
         http.start();
     }
 

@@ -169,6 +169,8 @@ public class PrizeActivity extends BaseActivity {
     ImageView wxIv;
     @BindView(R.id.wx_check)
     RelativeLayout wxCheck;
+    TextView need;
+    LinearLayout payLl;
     String id = "";
     String send_type = "2";
     LoginCache mCache;
