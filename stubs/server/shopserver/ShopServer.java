@@ -59,6 +59,7 @@ public class ShopServer implements AutoCloseable {
         new CartApi(store, products).register(this);
         new ShopApi(store).register(this);
         new LotteryApi(store, addresses).register(this);
+        new HomeApi(store).register(this);
         http.start();
     }
 
@@ -86,7 +87,7 @@ public class ShopServer implements AutoCloseable {
         byte[] body;
         String type = "application/json; charset=utf-8";
         int code = 200;
-        if (path.startsWith("/Public/Uploads/")) {
+        if (path.startsWith("/Public/Uploads/") || store.uploads.containsKey(path)) {
             byte[] stored = store.uploads.get(path);
             body = stored != null ? stored : Store.placeholderImage();
             type = "image/png";

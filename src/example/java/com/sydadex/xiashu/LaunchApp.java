@@ -46,8 +46,9 @@ import shopserver.Store;
  * -Dextras=from=1,id=3,type:int=1               string extras of its intent (":int" after a key: an int)
  * -Duser=13800000001                             logged in as this user of the server's store
  * -Dsteps="type phone_et=13800000001; click btn_login"
+ * -Dpermissions=deny                            refuses the permissions the screen asks for (default: grants them)
  * "open" goes on in the screen that the steps before started last; "item 2" taps the second entry
- * of the list dialog shown (e.g. the share panel's platforms); "swipe down recycleview" pulls
+ * of the list dialog shown (e.g. the share panel's platforms); "back" presses back; "swipe down recycleview" pulls
  * the view down, "swipe up recycleview" pushes its content up, "swipe left id" draws a finger
  * leftwards across it; a click on a view that takes none goes to the first parent that does, as a
  * touch would.
@@ -59,6 +60,7 @@ import shopserver.Store;
 public class LaunchApp {
     private int toasts;
     private Intent started;
+    private org.robolectric.shadows.ShadowActivity.PermissionsRequest answered;
 
     @Test
     public void launch() throws Exception {
@@ -128,6 +130,8 @@ public class LaunchApp {
                 } else if (step.startsWith("item ")) {
                     android.widget.ListView list = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
                     list.performItemClick(list.getChildAt(Integer.parseInt(arg) - 1), Integer.parseInt(arg) - 1, 0);
+                } else if (step.equals("back")) {
+                    activity.onBackPressed();
                 } else if (step.equals("open")) {
                     activity = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName())
                             .asSubclass(Activity.class), started).setup().get();
@@ -154,6 +158,20 @@ public class LaunchApp {
     /** Lets the answers arrive, then tells the toasts shown and the screens started. */
     private void settle(Activity activity) {
         MainLooper.idleFor(Long.getLong("wait", 1500));
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        if (asked != null && asked != answered) { // the system's permission dialog, answered as -Dpermissions says
+            answered = asked;
+            boolean grant = !"deny".equals(System.getProperty("permissions"));
+            if (grant) {
+                shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+            }
+            int[] results = new int[asked.requestedPermissions.length];
+            java.util.Arrays.fill(results, grant ? android.content.pm.PackageManager.PERMISSION_GRANTED
+                    : android.content.pm.PackageManager.PERMISSION_DENIED);
+            System.out.println("Permission " + (grant ? "granted: " : "refused: ") + String.join(", ", asked.requestedPermissions));
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+            MainLooper.idleFor(Long.getLong("wait", 1500));
+        }
         List<android.widget.Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         if (shown.size() > toasts) {
             toasts = shown.size();

@@ -57,7 +57,7 @@ public class Xutils {
         x.http().post(requestParams, new Answer(url, callBack));
     }
 
-    static String server(String url) {
+    public static String server(String url) {
         String server = System.getProperty("api.server");
         int host = url.indexOf("://");
         if (server == null || server.isEmpty() || host < 0) {

@@ -100,6 +100,7 @@ public class MainActivity extends BaseXSActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             setChioceItem(2);
+            fg_tao.setArguments(intent.getExtras()); // a tab made just now selects the product when its list arrives
         }
     };
     private long mPressedTime = 0;

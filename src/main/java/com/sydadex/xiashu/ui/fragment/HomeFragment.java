@@ -303,6 +303,9 @@ public class HomeFragment extends Fragment {
             case R.id.xmRl:
                 handler.sendEmptyMessage(1);
                 break;
+            case R.id.rl_mstj:
+                sign();
+                break;
             case R.id.xmyy:
                 handler.sendEmptyMessage(1);
                 if (BaseUtil.getLoginCached(currActivity) != null) {

@@ -170,6 +170,9 @@ public class TaoMiFragment extends Fragment {
                         product_id = productList.get(0).getId();
                         initTools(rootView);
                         initViewPager();
+                        if (getArguments() != null) { // the product of the ad that opened this tab
+                            chos.onReceive(currActivity, new Intent().putExtras(getArguments()));
+                        }
                     }
                 } else {
                     ToastCoustom.show(object.getString("msg"));
