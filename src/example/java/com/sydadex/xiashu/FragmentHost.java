@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentActivity;
 
 /**
  * The host's part, not the app's: a plain screen that shows the fragment named by its extra
- * "fragment" (the start command's -Dfragment), for tabs that no screen of the build shows yet.
+ * "fragment" (the start command's -Dfragment): a tab on its own, without the start screen around it.
  */
 public class FragmentHost extends FragmentActivity {
     @Override

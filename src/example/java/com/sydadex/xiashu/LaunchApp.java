@@ -46,13 +46,14 @@ import shopserver.Store;
  * -Dextras=from=1,id=3,type:int=1               string extras of its intent (":int" after a key: an int)
  * -Duser=13800000001                             logged in as this user of the server's store
  * -Dsteps="type phone_et=13800000001; click btn_login"
+ * -Dversion=2                                   the server's latest version (2, named 2.0; the app is 1)
  * -Dpermissions=deny                            refuses the permissions the screen asks for (default: grants them)
  * "open" goes on in the screen that the steps before started last; "item 2" taps the second entry
  * of the list dialog shown (e.g. the share panel's platforms); "back" presses back; "swipe down recycleview" pulls
  * the view down, "swipe up recycleview" pushes its content up, "swipe left id" draws a finger
  * leftwards across it; a click on a view that takes none goes to the first parent that does, as a
  * touch would.
- * a view is named by its id (or, having none, by its content description), id#2 for the second
+ * a view is named by its id (or, having none, by its content description or its text), id#2 for the second
  * of that id; {code} in a text is the server's last SMS code.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +71,10 @@ public class LaunchApp {
             System.setProperty("http.proxyPort", String.valueOf(server.port()));
             System.out.println("Shop server stand-in at " + server.address());
             Application app = RuntimeEnvironment.getApplication();
+            if (System.getProperty("version") != null) { // the latest version the server offers
+                server.store.data.getJSONObject("version").put("versionCode", Integer.getInteger("version"));
+                server.store.data.getJSONObject("version").put("versionName", System.getProperty("version") + ".0");
+            }
             String user = System.getProperty("user");
             if (user != null) {
                 BaseUtil.cacheLoginCache(app, JSON.parseObject(
@@ -248,7 +253,8 @@ public class LaunchApp {
     }
 
     private static void collect(View v, int id, String label, List<View> found) {
-        if ((id != 0 ? v.getId() == id : label.equals(String.valueOf(v.getContentDescription()))) && v.isShown()) {
+        if ((id != 0 ? v.getId() == id : label.equals(String.valueOf(v.getContentDescription()))
+                || v instanceof android.widget.TextView && label.equals(((android.widget.TextView) v).getText().toString())) && v.isShown()) {
             found.add(v);
         }
         if (v instanceof android.view.ViewGroup) {

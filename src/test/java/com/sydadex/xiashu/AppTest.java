@@ -175,6 +175,22 @@ public abstract class AppTest {
         return null;
     }
 
+    /** The app as it starts (the storage permission granted), showing the tab whose button has this id. */
+    protected static com.sydadex.xiashu.ui.MainActivity startApp(int tab) {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        com.sydadex.xiashu.ui.MainActivity app = org.robolectric.Robolectric.buildActivity(
+                com.sydadex.xiashu.ui.MainActivity.class).setup().get();
+        click(app.getWindow().getDecorView(), tab);
+        return app;
+    }
+
+    /** The screen the activity started last, its class name; null if none. */
+    protected static String started(Activity activity) {
+        android.content.Intent intent = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        return intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName();
+    }
+
     /** The amount a view shows, e.g. 174.7 for "￥174.70001". */
     protected static float amount(TextView view) {
         return Float.parseFloat(view.getText().toString().replaceAll("[^0-9.]", ""));
