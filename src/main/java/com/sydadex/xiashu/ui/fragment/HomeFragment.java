@@ -221,7 +221,7 @@ public class HomeFragment extends Fragment {
     /**
      * 处理首页事件
      */
-    @OnClick({R.id.qd_rl, R.id.jf_rl, R.id.close, R.id.xmRl, R.id.xk_rl, R.id.kq_rl, R.id.rl_tj, R.id.login_iv, R.id.login_info, R.id.llqq, R.id.sweet, R.id.rl_mstj})
+    @OnClick({R.id.qd_rl, R.id.jf_rl, R.id.close, R.id.xmRl, R.id.xmyy, R.id.xk_rl, R.id.kq_rl, R.id.rl_tj, R.id.login_iv, R.id.login_info, R.id.llqq, R.id.sweet, R.id.rl_mstj})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.close:

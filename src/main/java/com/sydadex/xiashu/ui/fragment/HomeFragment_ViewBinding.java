@@ -26,6 +26,8 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
 
   private View viewClose;
 
+  private View viewXmyy;
+
   private View viewXmRl;
 
   private View viewRlMstj;
@@ -64,7 +66,15 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
     });
     target.arcProgress = Utils.findRequiredViewAsType(source, R.id.arc_progress, "field 'arcProgress'", ArcProgress.class);
     target.cache = Utils.findRequiredViewAsType(source, R.id.cache, "field 'cache'", TextView.class);
-    target.xmyy = Utils.findRequiredViewAsType(source, R.id.xmyy, "field 'xmyy'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.xmyy, "field 'xmyy' and method 'onViewClicked'");
+    target.xmyy = Utils.castView(view, R.id.xmyy, "field 'xmyy'", ImageView.class);
+    viewXmyy = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.xmRl, "field 'xmRl' and method 'onViewClicked'");
     target.xmRl = Utils.castView(view, R.id.xmRl, "field 'xmRl'", RelativeLayout.class);
     viewXmRl = view;
@@ -206,6 +216,8 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
 
     viewClose.setOnClickListener(null);
     viewClose = null;
+    viewXmyy.setOnClickListener(null);
+    viewXmyy = null;
     viewXmRl.setOnClickListener(null);
     viewXmRl = null;
     viewRlMstj.setOnClickListener(null);

@@ -50,6 +50,9 @@ public class HomeFragmentTest extends AppTest {
         assertEquals("2", fresh.getStringExtra("type"));
         click(app.getWindow().getDecorView(), R.id.login_info);
         assertEquals(ShopMailActivity.class.getName(), started(app));
+        click(app.getWindow().getDecorView(), R.id.xmyy);
+        assertEquals("1", shadowOf(app).getNextStartedActivity().getStringExtra("type"));
+        assertEquals(View.GONE, app.findViewById(R.id.xmRl).getVisibility());
     }
 
     @Test
