@@ -40,13 +40,13 @@ public class AddressApi {
             return Store.ok("新增成功");
         });
         server.on("User/edit_receive", req -> {
-            JSONObject receive = find(req);
+            JSONObject receive = find(req.get("id"), req.get("user_id"));
             fill(receive, req.params);
             keepOneDefault(receive.getIntValue("user_id"), receive);
             return Store.ok("修改成功");
         });
         server.on("User/delete_receive", req -> {
-            JSONObject receive = find(req);
+            JSONObject receive = find(req.get("id"), req.get("user_id"));
             receives.remove(receive);
             keepOneDefault(receive.getIntValue("user_id"), null);
             return Store.ok("删除成功");
@@ -82,11 +82,11 @@ public class AddressApi {
         return mine;
     }
 
-    /** The address of the request's id; when the request names a user, it must be theirs. */
-    JSONObject find(Req req) {
+    /** The address of this id; when a user is named, it must be theirs. */
+    JSONObject find(String id, String userId) {
         for (JSONObject receive : receives) {
-            if (receive.getIntValue("id") == Store.toInt(req.get("id"))
-                    && (req.get("user_id").isEmpty() || receive.getIntValue("user_id") == Store.toInt(req.get("user_id")))) {
+            if (receive.getIntValue("id") == Store.toInt(id)
+                    && (userId.isEmpty() || receive.getIntValue("user_id") == Store.toInt(userId))) {
                 return receive;
             }
         }

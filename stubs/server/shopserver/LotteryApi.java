@@ -177,7 +177,7 @@ public class LotteryApi {
         if (!"1".equals(award.getString("award_type")) || !"1".equals(award.getString("status"))) {
             throw new Refusal("该奖品已申请");
         }
-        JSONObject receive = addresses.find(ProductApi.lookup(req.get("receive_id"), req.get("user_id")));
+        JSONObject receive = addresses.find(req.get("receive_id"), req.get("user_id"));
         String sendType = req.get("send_type");
         if ("2".equals(sendType)) {
             JSONObject point = ProductApi.find(store, "locations", req.get("location"), "请选择自提点");

@@ -87,7 +87,7 @@ public class ProductApi {
      * with carriage) or 2 (pickup at location), the address receive_id, and coupon_id if given.
      */
     JSONObject checkout(Req req, JSONArray goods, JSONObject fields) {
-        JSONObject receive = addresses.find(lookup(req.get("receive_id"), req.get("user_id")));
+        JSONObject receive = addresses.find(req.get("receive_id"), req.get("user_id"));
         String sendType = req.get("send_type");
         if (!"1".equals(sendType) && !"2".equals(sendType)) {
             throw new Refusal("请选择配送方式");
@@ -152,13 +152,6 @@ public class ProductApi {
             }
         }
         throw new Refusal(refusal);
-    }
-
-    static Req lookup(String id, String userId) {
-        Req req = new Req();
-        req.params.put("id", id);
-        req.params.put("user_id", userId);
-        return req;
     }
 
     /** The chosen day (yyyy-MM-dd): not before today nor before the presale day (epoch seconds). */
