@@ -93,6 +93,14 @@ public class AddressApi {
         throw new Refusal("地址不存在");
     }
 
+    /** Puts the address's consignee into an order or a redeemed award: realname, phone and the whole address. */
+    static void consignee(JSONObject receive, JSONObject into) {
+        into.put("realname", receive.getString("realname"));
+        into.put("phone", receive.getString("phone"));
+        into.put("address", receive.getString("province") + receive.getString("city") + receive.getString("area")
+                + receive.getString("address"));
+    }
+
     /** Takes the fields, each checked; empty region ids keep the address's region (an edit that left it). */
     private void fill(JSONObject receive, Map<String, ?> fields) {
         String realname = text(fields, "realname");

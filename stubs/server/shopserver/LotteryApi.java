@@ -190,10 +190,7 @@ public class LotteryApi {
         award.put("send_type", sendType);
         award.put("carriage", "1".equals(sendType) ? store.data.getString("carriage") : "0.00");
         award.put("order_sn", new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%06d", award.getIntValue("id")));
-        award.put("realname", receive.getString("realname"));
-        award.put("phone", receive.getString("phone"));
-        award.put("address", receive.getString("province") + receive.getString("city") + receive.getString("area")
-                + receive.getString("address"));
+        AddressApi.consignee(receive, award);
         JSONObject reply = "1".equals(sendType) ? OrderApi.payReply(store, award) : Store.ok("申请成功");
         JSONObject order = new JSONObject(true);
         order.put("id", award.getString("id"));

@@ -112,10 +112,7 @@ public class ProductApi {
         fields.put("send_type", sendType);
         fields.put("carriage", store.data.getString("carriage"));
         fields.put("products", goods);
-        fields.put("realname", receive.getString("realname"));
-        fields.put("phone", receive.getString("phone"));
-        fields.put("address", receive.getString("province") + receive.getString("city") + receive.getString("area")
-                + receive.getString("address"));
+        AddressApi.consignee(receive, fields);
         return OrderApi.addOrder(store, Store.toInt(req.get("user_id")), fields);
     }
 
