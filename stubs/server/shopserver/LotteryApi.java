@@ -180,8 +180,7 @@ public class LotteryApi {
         JSONObject receive = addresses.find(req.get("receive_id"), req.get("user_id"));
         String sendType = req.get("send_type");
         if ("2".equals(sendType)) {
-            JSONObject point = ProductApi.find(store, "locations", req.get("location"), "请选择自提点");
-            award.put("addr", point.getString("name") + " " + point.getString("address"));
+            award.put("addr", ProductApi.pickupPoint(store, req.get("location")));
             award.put("t_time", seconds(ProductApi.period(req.get("t_time"), null)));
             award.put("status", "3");
         } else if (!"1".equals(sendType)) {

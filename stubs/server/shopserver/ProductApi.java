@@ -106,8 +106,7 @@ public class ProductApi {
             fields.put("coupon_money", coupon.getString("money"));
         }
         if ("2".equals(sendType)) {
-            JSONObject point = find(store, "locations", req.get("location"), "请选择自提点");
-            fields.put("location", point.getString("name") + " " + point.getString("address"));
+            fields.put("location", pickupPoint(store, req.get("location")));
         }
         fields.put("send_type", sendType);
         fields.put("carriage", store.data.getString("carriage"));
@@ -119,6 +118,12 @@ public class ProductApi {
     /** The product of this id. */
     static JSONObject product(Store store, String id) {
         return find(store, "products", id, "商品不存在");
+    }
+
+    /** The pickup point of this id (data.json "locations") as an order or award shows it: name and address. */
+    static String pickupPoint(Store store, String id) {
+        JSONObject point = find(store, "locations", id, "请选择自提点");
+        return point.getString("name") + " " + point.getString("address");
     }
 
     /** An order's line of num of the product, as OrderApi.addOrder takes it. */
