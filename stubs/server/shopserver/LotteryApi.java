@@ -188,7 +188,7 @@ public class LotteryApi {
         }
         award.put("send_type", sendType);
         award.put("carriage", "1".equals(sendType) ? store.data.getString("carriage") : "0.00");
-        award.put("order_sn", new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%06d", award.getIntValue("id")));
+        award.put("order_sn", OrderApi.orderSn(System.currentTimeMillis() / 1000, award.getIntValue("id")));
         AddressApi.consignee(receive, award);
         JSONObject reply = "1".equals(sendType) ? OrderApi.payReply(store, award) : Store.ok("申请成功");
         JSONObject order = new JSONObject(true);

@@ -69,7 +69,7 @@ public class OrderApi {
         long created = fields.containsKey("create_time") ? fields.getLongValue("create_time") : System.currentTimeMillis() / 1000;
         JSONObject order = new JSONObject(true);
         order.put("id", id);
-        order.put("order_sn", new SimpleDateFormat("yyyyMMdd").format(new Date(created * 1000)) + String.format("%06d", id));
+        order.put("order_sn", orderSn(created, id));
         order.put("status", fields.getString("status") == null ? "0" : fields.getString("status"));
         order.put("create_time", created);
         order.put("pay_time", fields.getString("pay_time") == null ? "" : fields.getString("pay_time"));
@@ -94,6 +94,11 @@ public class OrderApi {
         }
         store.orders.computeIfAbsent(userId, user -> new ArrayList<>()).add(order);
         return order;
+    }
+
+    /** An order number: the day it was made (from epoch seconds), then the id in six digits. */
+    static String orderSn(long created, int id) {
+        return new SimpleDateFormat("yyyyMMdd").format(new Date(created * 1000)) + String.format("%06d", id);
     }
 
     /**
