@@ -66,9 +66,8 @@ public class AddressApi {
     /** Page 0, 1, ... of the user's addresses, PAGE_SIZE each, in the order they were added. */
     private JSONObject list(Req req) {
         List<JSONObject> mine = mine(store.user(req).getIntValue("id"));
-        int from = Math.max(Store.toInt(req.get("page")), 0) * PAGE_SIZE;
         JSONObject reply = Store.ok("");
-        reply.put("user_receives", mine.subList(Math.min(from, mine.size()), Math.min(from + PAGE_SIZE, mine.size())));
+        reply.put("user_receives", Store.page(mine, Math.max(Store.toInt(req.get("page")), 0), PAGE_SIZE));
         return reply;
     }
 

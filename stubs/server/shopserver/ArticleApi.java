@@ -42,9 +42,8 @@ public class ArticleApi {
 
     void register(ShopServer server) {
         server.on("Article/article_list", req -> {
-            int from = Math.max(Store.toInt(req.get("page")), 0) * PAGE_SIZE;
             JSONArray list = new JSONArray();
-            for (JSONObject article : articles.subList(Math.min(from, articles.size()), Math.min(from + PAGE_SIZE, articles.size()))) {
+            for (JSONObject article : Store.page(articles, Math.max(Store.toInt(req.get("page")), 0), PAGE_SIZE)) {
                 JSONObject row = shown(article);
                 row.remove("content");
                 list.add(row);

@@ -141,9 +141,8 @@ public class OrderApi {
                 chosen.add(0, order);
             }
         }
-        int from = (Math.max(Store.toInt(req.get("page")), 1) - 1) * PAGE;
         JSONObject reply = Store.ok("");
-        reply.put("list", chosen.subList(Math.min(from, chosen.size()), Math.min(from + PAGE, chosen.size())));
+        reply.put("list", Store.page(chosen, Math.max(Store.toInt(req.get("page")), 1) - 1, PAGE));
         return reply;
     }
 

@@ -152,6 +152,12 @@ public class Store {
         codes.remove(phone);
     }
 
+    /** Page number page (counted from 0) of the list, size items a page; empty past its end. */
+    static <T> List<T> page(List<T> list, int page, int size) {
+        int from = page * size;
+        return list.subList(Math.min(from, list.size()), Math.min(from + size, list.size()));
+    }
+
     static int toInt(String text) {
         try {
             return Integer.parseInt(text.trim());
