@@ -32,10 +32,7 @@ public class CartApi {
 
     void register(ShopServer server) {
         server.on("Product/add_carts", req -> {
-            int count = Store.toInt(req.get("count"));
-            if (count < 1) {
-                throw new Refusal("请选择数量");
-            }
+            int count = ProductApi.count(req.get("count"));
             add(store.user(req).getIntValue("id"), req.get("product_id"), count);
             return Store.ok("加入购物车成功");
         });

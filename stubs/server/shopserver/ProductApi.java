@@ -138,7 +138,8 @@ public class ProductApi {
         return line;
     }
 
-    private static int count(String text) {
+    /** The quantity asked for: 1 or more. */
+    static int count(String text) {
         int count = Store.toInt(text);
         if (count < 1) {
             throw new Refusal("请选择数量");
