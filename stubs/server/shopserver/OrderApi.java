@@ -73,14 +73,10 @@ public class OrderApi {
         order.put("status", fields.getString("status") == null ? "0" : fields.getString("status"));
         order.put("create_time", created);
         order.put("pay_time", fields.getString("pay_time") == null ? "" : fields.getString("pay_time"));
-        BigDecimal goods = BigDecimal.ZERO;
         JSONArray products = new JSONArray();
-        for (Object each : fields.getJSONArray("products")) {
-            JSONObject product = (JSONObject) each;
-            goods = goods.add(product.getBigDecimal("discount_price").multiply(product.getBigDecimal("num")));
-            products.add(product);
-        }
+        products.addAll(fields.getJSONArray("products"));
         order.put("products", products);
+        BigDecimal goods = goodsPrice(products);
         BigDecimal coupon = money(fields, "coupon_money");
         BigDecimal carriage = "1".equals(fields.getString("send_type")) ? money(fields, "carriage") : BigDecimal.ZERO;
         order.put("goods_price", price(goods));
@@ -94,6 +90,16 @@ public class OrderApi {
         }
         store.orders.computeIfAbsent(userId, user -> new ArrayList<>()).add(order);
         return order;
+    }
+
+    /** The goods' price: each line's discount price times its num. */
+    static BigDecimal goodsPrice(JSONArray products) {
+        BigDecimal goods = BigDecimal.ZERO;
+        for (Object each : products) {
+            JSONObject product = (JSONObject) each;
+            goods = goods.add(product.getBigDecimal("discount_price").multiply(product.getBigDecimal("num")));
+        }
+        return goods;
     }
 
     /** An order number: the day it was made (from epoch seconds), then the id in six digits. */

@@ -92,11 +92,7 @@ public class ProductApi {
         if (!"1".equals(sendType) && !"2".equals(sendType)) {
             throw new Refusal("请选择配送方式");
         }
-        BigDecimal total = BigDecimal.ZERO;
-        for (Object each : goods) {
-            JSONObject line = (JSONObject) each;
-            total = total.add(line.getBigDecimal("discount_price").multiply(line.getBigDecimal("num")));
-        }
+        BigDecimal total = OrderApi.goodsPrice(goods);
         if (!req.get("coupon_id").isEmpty()) {
             JSONObject coupon = find(store, "coupons", req.get("coupon_id"), "优惠券不可用");
             if (coupon.getBigDecimal("quota").compareTo(total) > 0) {
