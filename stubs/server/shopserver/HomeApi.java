@@ -8,10 +8,7 @@ package shopserver;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.time.LocalDate;
 
 import shopserver.ShopServer.Refusal;
@@ -68,7 +65,7 @@ public class HomeApi {
             reply.put("apk_file_url", "http://app.example" + path);
             reply.put("update_log", version.getString("update_log"));
             reply.put("target_size", apk.length + "B");
-            reply.put("new_md5", md5(apk));
+            reply.put("new_md5", OrderApi.md5(apk));
             reply.put("constraint", false);
             return reply;
         });
@@ -76,13 +73,5 @@ public class HomeApi {
 
     private int points() {
         return store.data.getJSONObject("sign").getIntValue("points");
-    }
-
-    private static String md5(byte[] bytes) {
-        try {
-            return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(bytes)));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

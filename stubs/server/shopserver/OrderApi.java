@@ -127,7 +127,7 @@ public class OrderApi {
         signed.append("key=").append(wxpay.getString("key"));
         JSONObject par = new JSONObject(true);
         par.putAll(fields);
-        par.put("sign", md5(signed.toString()));
+        par.put("sign", md5(signed.toString().getBytes(StandardCharsets.UTF_8)).toUpperCase());
         JSONObject reply = Store.ok("");
         reply.put("par", par);
         JSONObject paid = new JSONObject(true);
@@ -181,9 +181,10 @@ public class OrderApi {
         return hex(value);
     }
 
-    private static String md5(String text) {
+    /** The MD5 digest in lower-case hex. */
+    static String md5(byte[] bytes) {
         try {
-            return hex(MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))).toUpperCase();
+            return hex(MessageDigest.getInstance("MD5").digest(bytes));
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
