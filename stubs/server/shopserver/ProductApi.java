@@ -94,7 +94,7 @@ public class ProductApi {
         }
         BigDecimal total = OrderApi.goodsPrice(goods);
         if (!req.get("coupon_id").isEmpty()) {
-            JSONObject coupon = find(store, "coupons", req.get("coupon_id"), "优惠券不可用");
+            JSONObject coupon = store.find("coupons", req.get("coupon_id"), "优惠券不可用");
             if (coupon.getBigDecimal("quota").compareTo(total) > 0) {
                 throw new Refusal("优惠券不可用");
             }
@@ -113,12 +113,12 @@ public class ProductApi {
 
     /** The product of this id. */
     static JSONObject product(Store store, String id) {
-        return find(store, "products", id, "商品不存在");
+        return store.find("products", id, "商品不存在");
     }
 
     /** The pickup point of this id (data.json "locations") as an order or award shows it: name and address. */
     static String pickupPoint(Store store, String id) {
-        JSONObject point = find(store, "locations", id, "请选择自提点");
+        JSONObject point = store.find("locations", id, "请选择自提点");
         return point.getString("name") + " " + point.getString("address");
     }
 
@@ -141,16 +141,6 @@ public class ProductApi {
             throw new Refusal("请选择数量");
         }
         return count;
-    }
-
-    /** The entry of this id in data.json's list under the key. */
-    static JSONObject find(Store store, String key, String id, String refusal) {
-        for (Object each : store.data.getJSONArray(key)) {
-            if (((JSONObject) each).getString("id").equals(id)) {
-                return (JSONObject) each;
-            }
-        }
-        throw new Refusal(refusal);
     }
 
     /** The chosen day (yyyy-MM-dd): not before today nor before the presale day (epoch seconds). */

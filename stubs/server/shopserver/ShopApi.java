@@ -50,7 +50,7 @@ public class ShopApi {
         });
         server.on("Product/coupon_exchange", req -> {
             JSONObject user = store.user(req);
-            JSONObject coupon = ProductApi.find(store, "coupons", req.get("coupon_id"), "抵用券不存在");
+            JSONObject coupon = store.find("coupons", req.get("coupon_id"), "抵用券不存在");
             if (user.getIntValue("integral") < coupon.getIntValue("integral")) {
                 throw new Refusal("米元不足");
             }

@@ -118,15 +118,20 @@ public class Store {
 
     /** Gives the user a copy of the coupon with this id (data.json's "coupons"); returns the copy. */
     public JSONObject giveCoupon(int userId, int couponId) {
-        for (Object coupon : data.getJSONArray("coupons")) {
-            if (((JSONObject) coupon).getIntValue("id") == couponId) {
-                JSONObject copy = new JSONObject(true);
-                copy.putAll((JSONObject) coupon);
-                userCoupons.computeIfAbsent(userId, id -> new ArrayList<>()).add(copy);
-                return copy;
+        JSONObject copy = new JSONObject(true);
+        copy.putAll(find("coupons", String.valueOf(couponId), "抵用券不存在"));
+        userCoupons.computeIfAbsent(userId, id -> new ArrayList<>()).add(copy);
+        return copy;
+    }
+
+    /** The entry of this id in data.json's list under the key. */
+    JSONObject find(String key, String id, String refusal) {
+        for (Object each : data.getJSONArray(key)) {
+            if (((JSONObject) each).getString("id").equals(id)) {
+                return (JSONObject) each;
             }
         }
-        throw new ShopServer.Refusal("抵用券不存在");
+        throw new ShopServer.Refusal(refusal);
     }
 
     /** Makes a 6-digit code for the phone and purpose, keeps it and prints it (the SMS gateway's part). */
