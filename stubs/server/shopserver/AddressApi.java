@@ -108,9 +108,7 @@ public class AddressApi {
         if (realname.isEmpty() || address.isEmpty()) {
             throw new Refusal("请填写收货人和详细地址");
         }
-        if (!phone.matches("1[3-9]\\d{9}")) {
-            throw new Refusal("手机号格式错误");
-        }
+        Store.checkPhone(phone);
         JSONObject regions = store.data.getJSONObject("regions");
         String[] keys = {"province", "city", "area"};
         boolean keep = receive.containsKey("province_id") && text(fields, "province_id").isEmpty()

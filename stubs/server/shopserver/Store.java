@@ -106,6 +106,13 @@ public class Store {
         return null;
     }
 
+    /** Refuses a phone number other than a mobile one: 11 digits, 13 to 19 first. */
+    static void checkPhone(String phone) {
+        if (!phone.matches("1[3-9]\\d{9}")) {
+            throw new ShopServer.Refusal("手机号格式错误");
+        }
+    }
+
     /** The user as the app sees it: LoginCache's keys, no password. */
     public static JSONObject publicUser(JSONObject user) {
         JSONObject shown = new JSONObject(true);

@@ -64,9 +64,7 @@ public class UserApi {
     private JSONObject sendMsg(Req req) {
         String phone = req.get("phone");
         String flag = req.get("flag");
-        if (!phone.matches("1[3-9]\\d{9}")) {
-            throw new Refusal("手机号格式错误");
-        }
+        Store.checkPhone(phone);
         boolean taken = store.userByPhone(phone) != null;
         if (taken && ("1".equals(flag) || "5".equals(flag))) {
             throw new Refusal("该手机号已注册");
