@@ -82,9 +82,7 @@ public class UserApi {
         if (store.userByPhone(phone) != null) {
             throw new Refusal("该手机号已注册");
         }
-        if (password.length() < 6 || password.length() > 20 || !password.equals(req.get("confirm_password"))) {
-            throw new Refusal("密码不符合要求");
-        }
+        checkPassword(password, req.get("confirm_password"));
         store.useCode(phone, "1", req.get("verify"));
         JSONObject fields = new JSONObject();
         fields.put("phone", phone);
@@ -93,6 +91,13 @@ public class UserApi {
         fields.put("user_name", phone);
         store.addUser(fields);
         return Store.ok("注册成功");
+    }
+
+    /** A new password: 6 to 20 characters, given twice alike. */
+    private static void checkPassword(String password, String confirm) {
+        if (password.length() < 6 || password.length() > 20 || !password.equals(confirm)) {
+            throw new Refusal("密码不符合要求");
+        }
     }
 
     /** The WeChat code names the WeChat account: its user, made on first login. */
@@ -140,9 +145,7 @@ public class UserApi {
     private JSONObject updatePwd(Req req) {
         JSONObject user = store.user(req);
         String password = req.get("new_pwd");
-        if (password.length() < 6 || password.length() > 20 || !password.equals(req.get("new_pwd_confirm"))) {
-            throw new Refusal("密码不符合要求");
-        }
+        checkPassword(password, req.get("new_pwd_confirm"));
         store.useCode(user.getString("phone"), "4", req.get("verify"));
         user.put("password", password);
         return Store.ok("密码修改成功");
