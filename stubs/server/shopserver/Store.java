@@ -98,8 +98,13 @@ public class Store {
     }
 
     public JSONObject userByPhone(String phone) {
+        return userBy("phone", phone);
+    }
+
+    /** The user whose field under the key holds this value (never an empty one), or null. */
+    JSONObject userBy(String key, String value) {
         for (JSONObject user : users.values()) {
-            if (!phone.isEmpty() && phone.equals(user.getString("phone"))) {
+            if (!value.isEmpty() && value.equals(user.getString(key))) {
                 return user;
             }
         }

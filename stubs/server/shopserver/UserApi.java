@@ -106,12 +106,7 @@ public class UserApi {
         if (code.isEmpty()) {
             throw new Refusal("授权失败");
         }
-        JSONObject user = null;
-        for (JSONObject each : store.users.values()) {
-            if (code.equals(each.getString("openid"))) {
-                user = each;
-            }
-        }
+        JSONObject user = store.userBy("openid", code);
         if (user == null) {
             JSONObject fields = new JSONObject();
             fields.put("openid", code);
