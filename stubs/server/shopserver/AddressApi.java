@@ -40,13 +40,13 @@ public class AddressApi {
             return Store.ok("新增成功");
         });
         server.on("User/edit_receive", req -> {
-            JSONObject receive = find(req);
+            JSONObject receive = find(req.get("id"), req.get("user_id"));
             fill(receive, req.params);
             keepOneDefault(receive.getIntValue("user_id"), receive);
             return Store.ok("修改成功");
         });
         server.on("User/delete_receive", req -> {
-            JSONObject receive = find(req);
+            JSONObject receive = find(req.get("id"), req.get("user_id"));
             receives.remove(receive);
             keepOneDefault(receive.getIntValue("user_id"), null);
             return Store.ok("删除成功");
@@ -66,9 +66,8 @@ public class AddressApi {
     /** Page 0, 1, ... of the user's addresses, PAGE_SIZE each, in the order they were added. */
     private JSONObject list(Req req) {
         List<JSONObject> mine = mine(store.user(req).getIntValue("id"));
-        int from = Math.max(Store.toInt(req.get("page")), 0) * PAGE_SIZE;
         JSONObject reply = Store.ok("");
-        reply.put("user_receives", mine.subList(Math.min(from, mine.size()), Math.min(from + PAGE_SIZE, mine.size())));
+        reply.put("user_receives", Store.page(mine, Math.max(Store.toInt(req.get("page")), 0), PAGE_SIZE));
         return reply;
     }
 
@@ -82,15 +81,23 @@ public class AddressApi {
         return mine;
     }
 
-    /** The address of the request's id; when the request names a user, it must be theirs. */
-    JSONObject find(Req req) {
+    /** The address of this id; when a user is named, it must be theirs. */
+    JSONObject find(String id, String userId) {
         for (JSONObject receive : receives) {
-            if (receive.getIntValue("id") == Store.toInt(req.get("id"))
-                    && (req.get("user_id").isEmpty() || receive.getIntValue("user_id") == Store.toInt(req.get("user_id")))) {
+            if (receive.getIntValue("id") == Store.toInt(id)
+                    && (userId.isEmpty() || receive.getIntValue("user_id") == Store.toInt(userId))) {
                 return receive;
             }
         }
         throw new Refusal("地址不存在");
+    }
+
+    /** Puts the address's consignee into an order or a redeemed award: realname, phone and the whole address. */
+    static void consignee(JSONObject receive, JSONObject into) {
+        into.put("realname", receive.getString("realname"));
+        into.put("phone", receive.getString("phone"));
+        into.put("address", receive.getString("province") + receive.getString("city") + receive.getString("area")
+                + receive.getString("address"));
     }
 
     /** Takes the fields, each checked; empty region ids keep the address's region (an edit that left it). */
@@ -101,9 +108,7 @@ public class AddressApi {
         if (realname.isEmpty() || address.isEmpty()) {
             throw new Refusal("请填写收货人和详细地址");
         }
-        if (!phone.matches("1[3-9]\\d{9}")) {
-            throw new Refusal("手机号格式错误");
-        }
+        Store.checkPhone(phone);
         JSONObject regions = store.data.getJSONObject("regions");
         String[] keys = {"province", "city", "area"};
         boolean keep = receive.containsKey("province_id") && text(fields, "province_id").isEmpty()

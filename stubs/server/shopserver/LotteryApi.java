@@ -177,11 +177,10 @@ public class LotteryApi {
         if (!"1".equals(award.getString("award_type")) || !"1".equals(award.getString("status"))) {
             throw new Refusal("该奖品已申请");
         }
-        JSONObject receive = addresses.find(ProductApi.lookup(req.get("receive_id"), req.get("user_id")));
+        JSONObject receive = addresses.find(req.get("receive_id"), req.get("user_id"));
         String sendType = req.get("send_type");
         if ("2".equals(sendType)) {
-            JSONObject point = ProductApi.find(store, "locations", req.get("location"), "请选择自提点");
-            award.put("addr", point.getString("name") + " " + point.getString("address"));
+            award.put("addr", ProductApi.pickupPoint(store, req.get("location")));
             award.put("t_time", seconds(ProductApi.period(req.get("t_time"), null)));
             award.put("status", "3");
         } else if (!"1".equals(sendType)) {
@@ -189,11 +188,8 @@ public class LotteryApi {
         }
         award.put("send_type", sendType);
         award.put("carriage", "1".equals(sendType) ? store.data.getString("carriage") : "0.00");
-        award.put("order_sn", new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%06d", award.getIntValue("id")));
-        award.put("realname", receive.getString("realname"));
-        award.put("phone", receive.getString("phone"));
-        award.put("address", receive.getString("province") + receive.getString("city") + receive.getString("area")
-                + receive.getString("address"));
+        award.put("order_sn", OrderApi.orderSn(System.currentTimeMillis() / 1000, award.getIntValue("id")));
+        AddressApi.consignee(receive, award);
         JSONObject reply = "1".equals(sendType) ? OrderApi.payReply(store, award) : Store.ok("申请成功");
         JSONObject order = new JSONObject(true);
         order.put("id", award.getString("id"));

@@ -69,18 +69,14 @@ public class OrderApi {
         long created = fields.containsKey("create_time") ? fields.getLongValue("create_time") : System.currentTimeMillis() / 1000;
         JSONObject order = new JSONObject(true);
         order.put("id", id);
-        order.put("order_sn", new SimpleDateFormat("yyyyMMdd").format(new Date(created * 1000)) + String.format("%06d", id));
+        order.put("order_sn", orderSn(created, id));
         order.put("status", fields.getString("status") == null ? "0" : fields.getString("status"));
         order.put("create_time", created);
         order.put("pay_time", fields.getString("pay_time") == null ? "" : fields.getString("pay_time"));
-        BigDecimal goods = BigDecimal.ZERO;
         JSONArray products = new JSONArray();
-        for (Object each : fields.getJSONArray("products")) {
-            JSONObject product = (JSONObject) each;
-            goods = goods.add(product.getBigDecimal("discount_price").multiply(product.getBigDecimal("num")));
-            products.add(product);
-        }
+        products.addAll(fields.getJSONArray("products"));
         order.put("products", products);
+        BigDecimal goods = goodsPrice(products);
         BigDecimal coupon = money(fields, "coupon_money");
         BigDecimal carriage = "1".equals(fields.getString("send_type")) ? money(fields, "carriage") : BigDecimal.ZERO;
         order.put("goods_price", price(goods));
@@ -94,6 +90,21 @@ public class OrderApi {
         }
         store.orders.computeIfAbsent(userId, user -> new ArrayList<>()).add(order);
         return order;
+    }
+
+    /** The goods' price: each line's discount price times its num. */
+    static BigDecimal goodsPrice(JSONArray products) {
+        BigDecimal goods = BigDecimal.ZERO;
+        for (Object each : products) {
+            JSONObject product = (JSONObject) each;
+            goods = goods.add(product.getBigDecimal("discount_price").multiply(product.getBigDecimal("num")));
+        }
+        return goods;
+    }
+
+    /** An order number: the day it was made (from epoch seconds), then the id in six digits. */
+    static String orderSn(long created, int id) {
+        return new SimpleDateFormat("yyyyMMdd").format(new Date(created * 1000)) + String.format("%06d", id);
     }
 
     /**
@@ -116,7 +127,7 @@ public class OrderApi {
         signed.append("key=").append(wxpay.getString("key"));
         JSONObject par = new JSONObject(true);
         par.putAll(fields);
-        par.put("sign", md5(signed.toString()));
+        par.put("sign", md5(signed.toString().getBytes(StandardCharsets.UTF_8)).toUpperCase());
         JSONObject reply = Store.ok("");
         reply.put("par", par);
         JSONObject paid = new JSONObject(true);
@@ -136,9 +147,8 @@ public class OrderApi {
                 chosen.add(0, order);
             }
         }
-        int from = (Math.max(Store.toInt(req.get("page")), 1) - 1) * PAGE;
         JSONObject reply = Store.ok("");
-        reply.put("list", chosen.subList(Math.min(from, chosen.size()), Math.min(from + PAGE, chosen.size())));
+        reply.put("list", Store.page(chosen, Math.max(Store.toInt(req.get("page")), 1) - 1, PAGE));
         return reply;
     }
 
@@ -171,9 +181,10 @@ public class OrderApi {
         return hex(value);
     }
 
-    private static String md5(String text) {
+    /** The MD5 digest in lower-case hex. */
+    static String md5(byte[] bytes) {
         try {
-            return hex(MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))).toUpperCase();
+            return hex(MessageDigest.getInstance("MD5").digest(bytes));
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }

@@ -87,18 +87,14 @@ public class ProductApi {
      * with carriage) or 2 (pickup at location), the address receive_id, and coupon_id if given.
      */
     JSONObject checkout(Req req, JSONArray goods, JSONObject fields) {
-        JSONObject receive = addresses.find(lookup(req.get("receive_id"), req.get("user_id")));
+        JSONObject receive = addresses.find(req.get("receive_id"), req.get("user_id"));
         String sendType = req.get("send_type");
         if (!"1".equals(sendType) && !"2".equals(sendType)) {
             throw new Refusal("请选择配送方式");
         }
-        BigDecimal total = BigDecimal.ZERO;
-        for (Object each : goods) {
-            JSONObject line = (JSONObject) each;
-            total = total.add(line.getBigDecimal("discount_price").multiply(line.getBigDecimal("num")));
-        }
+        BigDecimal total = OrderApi.goodsPrice(goods);
         if (!req.get("coupon_id").isEmpty()) {
-            JSONObject coupon = find(store, "coupons", req.get("coupon_id"), "优惠券不可用");
+            JSONObject coupon = store.find("coupons", req.get("coupon_id"), "优惠券不可用");
             if (coupon.getBigDecimal("quota").compareTo(total) > 0) {
                 throw new Refusal("优惠券不可用");
             }
@@ -106,22 +102,24 @@ public class ProductApi {
             fields.put("coupon_money", coupon.getString("money"));
         }
         if ("2".equals(sendType)) {
-            JSONObject point = find(store, "locations", req.get("location"), "请选择自提点");
-            fields.put("location", point.getString("name") + " " + point.getString("address"));
+            fields.put("location", pickupPoint(store, req.get("location")));
         }
         fields.put("send_type", sendType);
         fields.put("carriage", store.data.getString("carriage"));
         fields.put("products", goods);
-        fields.put("realname", receive.getString("realname"));
-        fields.put("phone", receive.getString("phone"));
-        fields.put("address", receive.getString("province") + receive.getString("city") + receive.getString("area")
-                + receive.getString("address"));
+        AddressApi.consignee(receive, fields);
         return OrderApi.addOrder(store, Store.toInt(req.get("user_id")), fields);
     }
 
     /** The product of this id. */
     static JSONObject product(Store store, String id) {
-        return find(store, "products", id, "商品不存在");
+        return store.find("products", id, "商品不存在");
+    }
+
+    /** The pickup point of this id (data.json "locations") as an order or award shows it: name and address. */
+    static String pickupPoint(Store store, String id) {
+        JSONObject point = store.find("locations", id, "请选择自提点");
+        return point.getString("name") + " " + point.getString("address");
     }
 
     /** An order's line of num of the product, as OrderApi.addOrder takes it. */
@@ -136,29 +134,13 @@ public class ProductApi {
         return line;
     }
 
-    private static int count(String text) {
+    /** The quantity asked for: 1 or more. */
+    static int count(String text) {
         int count = Store.toInt(text);
         if (count < 1) {
             throw new Refusal("请选择数量");
         }
         return count;
-    }
-
-    /** The entry of this id in data.json's list under the key. */
-    static JSONObject find(Store store, String key, String id, String refusal) {
-        for (Object each : store.data.getJSONArray(key)) {
-            if (((JSONObject) each).getString("id").equals(id)) {
-                return (JSONObject) each;
-            }
-        }
-        throw new Refusal(refusal);
-    }
-
-    static Req lookup(String id, String userId) {
-        Req req = new Req();
-        req.params.put("id", id);
-        req.params.put("user_id", userId);
-        return req;
     }
 
     /** The chosen day (yyyy-MM-dd): not before today nor before the presale day (epoch seconds). */

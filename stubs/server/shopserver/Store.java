@@ -98,12 +98,24 @@ public class Store {
     }
 
     public JSONObject userByPhone(String phone) {
+        return userBy("phone", phone);
+    }
+
+    /** The user whose field under the key holds this value (never an empty one), or null. */
+    JSONObject userBy(String key, String value) {
         for (JSONObject user : users.values()) {
-            if (!phone.isEmpty() && phone.equals(user.getString("phone"))) {
+            if (!value.isEmpty() && value.equals(user.getString(key))) {
                 return user;
             }
         }
         return null;
+    }
+
+    /** Refuses a phone number other than a mobile one: 11 digits, 13 to 19 first. */
+    static void checkPhone(String phone) {
+        if (!phone.matches("1[3-9]\\d{9}")) {
+            throw new ShopServer.Refusal("手机号格式错误");
+        }
     }
 
     /** The user as the app sees it: LoginCache's keys, no password. */
@@ -118,15 +130,20 @@ public class Store {
 
     /** Gives the user a copy of the coupon with this id (data.json's "coupons"); returns the copy. */
     public JSONObject giveCoupon(int userId, int couponId) {
-        for (Object coupon : data.getJSONArray("coupons")) {
-            if (((JSONObject) coupon).getIntValue("id") == couponId) {
-                JSONObject copy = new JSONObject(true);
-                copy.putAll((JSONObject) coupon);
-                userCoupons.computeIfAbsent(userId, id -> new ArrayList<>()).add(copy);
-                return copy;
+        JSONObject copy = new JSONObject(true);
+        copy.putAll(find("coupons", String.valueOf(couponId), "抵用券不存在"));
+        userCoupons.computeIfAbsent(userId, id -> new ArrayList<>()).add(copy);
+        return copy;
+    }
+
+    /** The entry of this id in data.json's list under the key. */
+    JSONObject find(String key, String id, String refusal) {
+        for (Object each : data.getJSONArray(key)) {
+            if (((JSONObject) each).getString("id").equals(id)) {
+                return (JSONObject) each;
             }
         }
-        throw new ShopServer.Refusal("抵用券不存在");
+        throw new ShopServer.Refusal(refusal);
     }
 
     /** Makes a 6-digit code for the phone and purpose, keeps it and prints it (the SMS gateway's part). */
@@ -150,6 +167,12 @@ public class Store {
             throw new ShopServer.Refusal("验证码错误");
         }
         codes.remove(phone);
+    }
+
+    /** Page number page (counted from 0) of the list, size items a page; empty past its end. */
+    static <T> List<T> page(List<T> list, int page, int size) {
+        int from = page * size;
+        return list.subList(Math.min(from, list.size()), Math.min(from + size, list.size()));
     }
 
     static int toInt(String text) {

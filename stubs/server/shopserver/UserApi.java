@@ -64,9 +64,7 @@ public class UserApi {
     private JSONObject sendMsg(Req req) {
         String phone = req.get("phone");
         String flag = req.get("flag");
-        if (!phone.matches("1[3-9]\\d{9}")) {
-            throw new Refusal("手机号格式错误");
-        }
+        Store.checkPhone(phone);
         boolean taken = store.userByPhone(phone) != null;
         if (taken && ("1".equals(flag) || "5".equals(flag))) {
             throw new Refusal("该手机号已注册");
@@ -84,9 +82,7 @@ public class UserApi {
         if (store.userByPhone(phone) != null) {
             throw new Refusal("该手机号已注册");
         }
-        if (password.length() < 6 || password.length() > 20 || !password.equals(req.get("confirm_password"))) {
-            throw new Refusal("密码不符合要求");
-        }
+        checkPassword(password, req.get("confirm_password"));
         store.useCode(phone, "1", req.get("verify"));
         JSONObject fields = new JSONObject();
         fields.put("phone", phone);
@@ -97,18 +93,20 @@ public class UserApi {
         return Store.ok("注册成功");
     }
 
+    /** A new password: 6 to 20 characters, given twice alike. */
+    private static void checkPassword(String password, String confirm) {
+        if (password.length() < 6 || password.length() > 20 || !password.equals(confirm)) {
+            throw new Refusal("密码不符合要求");
+        }
+    }
+
     /** The WeChat code names the WeChat account: its user, made on first login. */
     private JSONObject wxLogin(Req req) {
         String code = req.get("code");
         if (code.isEmpty()) {
             throw new Refusal("授权失败");
         }
-        JSONObject user = null;
-        for (JSONObject each : store.users.values()) {
-            if (code.equals(each.getString("openid"))) {
-                user = each;
-            }
-        }
+        JSONObject user = store.userBy("openid", code);
         if (user == null) {
             JSONObject fields = new JSONObject();
             fields.put("openid", code);
@@ -142,9 +140,7 @@ public class UserApi {
     private JSONObject updatePwd(Req req) {
         JSONObject user = store.user(req);
         String password = req.get("new_pwd");
-        if (password.length() < 6 || password.length() > 20 || !password.equals(req.get("new_pwd_confirm"))) {
-            throw new Refusal("密码不符合要求");
-        }
+        checkPassword(password, req.get("new_pwd_confirm"));
         store.useCode(user.getString("phone"), "4", req.get("verify"));
         user.put("password", password);
         return Store.ok("密码修改成功");
