@@ -23,7 +23,6 @@ public class OptionsPickerBuilder {
     public int textColorCenter = Color.parseColor("#2A2A2A");
     public int contentTextSize = 18;
     public boolean outSideCancelable = true;
-    public boolean dialog;
 
     public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
         this.context = context;
@@ -79,9 +78,8 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    /** true: the picker shows in a dialog window; false: over the bottom of the activity's content. */
+    /** The app asks for no dialog window: the picker shows over the bottom of the activity's content. */
     public OptionsPickerBuilder isDialog(boolean isDialog) {
-        dialog = isDialog;
         return this;
     }
 

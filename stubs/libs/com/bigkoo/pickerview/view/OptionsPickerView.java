@@ -8,7 +8,6 @@
 package com.bigkoo.pickerview.view;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
@@ -32,7 +31,6 @@ public class OptionsPickerView<T> {
     private List<T> options1;
     private List<List<T>> options2;
     private List<List<List<T>>> options3;
-    private Dialog window;
 
     public OptionsPickerView(OptionsPickerBuilder builder) {
         this.builder = builder;
@@ -94,14 +92,7 @@ public class OptionsPickerView<T> {
     }
 
     public void show() {
-        if (root.getParent() != null) {
-            return;
-        }
-        if (builder.dialog) {
-            window = new Dialog(builder.context);
-            window.setContentView(root);
-            window.show();
-        } else {
+        if (root.getParent() == null) {
             ViewGroup content = ((Activity) builder.context).findViewById(android.R.id.content);
             content.addView(root, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.MATCH_PARENT));
@@ -109,10 +100,6 @@ public class OptionsPickerView<T> {
     }
 
     public void dismiss() {
-        if (window != null) {
-            window.dismiss();
-            window = null;
-        }
         if (root.getParent() != null) {
             ((ViewGroup) root.getParent()).removeView(root);
         }
