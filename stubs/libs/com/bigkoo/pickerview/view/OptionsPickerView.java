@@ -7,47 +7,27 @@
  */
 package com.bigkoo.pickerview.view;
 
-import android.app.Activity;
 import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.List;
 
-public class OptionsPickerView<T> {
+public class OptionsPickerView<T> extends PickerPanel {
     private final OptionsPickerBuilder builder;
-    private final FrameLayout root;
-    private final LinearLayout columns;
     private final int[] chosen = new int[3];
     private List<T> options1;
     private List<List<T>> options2;
     private List<List<List<T>>> options3;
 
     public OptionsPickerView(OptionsPickerBuilder builder) {
+        super(builder.context, builder.outSideCancelable);
         this.builder = builder;
-        root = new FrameLayout(builder.context);
-        root.setBackgroundColor(0x66000000);
-        root.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (OptionsPickerView.this.builder.outSideCancelable) {
-                    dismiss();
-                }
-            }
-        });
-        LinearLayout panel = new LinearLayout(builder.context);
-        panel.setOrientation(LinearLayout.VERTICAL);
-        panel.setBackgroundColor(Color.WHITE);
-        panel.setClickable(true);
         LinearLayout bar = new LinearLayout(builder.context);
         bar.setBackgroundColor(Color.parseColor("#F5F5F5"));
         final TextView submit = text(builder.submitText, builder.submitColor, 17);
@@ -70,11 +50,7 @@ public class OptionsPickerView<T> {
         bar.addView(cancel);
         bar.addView(text(builder.titleText, Color.BLACK, 18), new LinearLayout.LayoutParams(0, dp(44), 1));
         bar.addView(submit);
-        panel.addView(bar);
-        columns = new LinearLayout(builder.context);
-        panel.addView(columns, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(220)));
-        root.addView(panel, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
-                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        panel.addView(bar, 0);
     }
 
     /** One column. */
@@ -91,20 +67,6 @@ public class OptionsPickerView<T> {
         fill();
     }
 
-    public void show() {
-        if (root.getParent() == null) {
-            ViewGroup content = ((Activity) builder.context).findViewById(android.R.id.content);
-            content.addView(root, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
-                    FrameLayout.LayoutParams.MATCH_PARENT));
-        }
-    }
-
-    public void dismiss() {
-        if (root.getParent() != null) {
-            ((ViewGroup) root.getParent()).removeView(root);
-        }
-    }
-
     private void fill() {
         columns.removeAllViews();
         column(0, options1);
@@ -117,32 +79,17 @@ public class OptionsPickerView<T> {
     }
 
     private void column(final int level, List<?> items) {
-        LinearLayout list = new LinearLayout(builder.context);
-        list.setOrientation(LinearLayout.VERTICAL);
-        for (int i = 0; items != null && i < items.size(); i++) {
-            final int index = i;
-            TextView item = text(String.valueOf(items.get(i)), i == chosen[level] ? builder.textColorCenter
-                    : Color.parseColor("#A8A8A8"), builder.contentTextSize);
-            if (i == chosen[level]) {
-                GradientDrawable frame = new GradientDrawable();
-                frame.setStroke(dp(1), builder.dividerColor);
-                item.setBackground(frame);
-            }
-            item.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    chosen[level] = index;
-                    for (int deeper = level + 1; deeper < chosen.length; deeper++) {
-                        chosen[deeper] = 0;
+        addColumn(items, chosen[level], builder.textColorCenter, builder.dividerColor, builder.contentTextSize,
+                new OnPick() {
+                    @Override
+                    public void onPick(int index) {
+                        chosen[level] = index;
+                        for (int deeper = level + 1; deeper < chosen.length; deeper++) {
+                            chosen[deeper] = 0;
+                        }
+                        fill();
                     }
-                    fill();
-                }
-            });
-            list.addView(item, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(44)));
-        }
-        ScrollView scroll = new ScrollView(builder.context);
-        scroll.addView(list);
-        columns.addView(scroll, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
+                });
     }
 
     private TextView text(String text, int color, int sp) {
@@ -154,9 +101,5 @@ public class OptionsPickerView<T> {
         view.setPadding(dp(16), 0, dp(16), 0);
         view.setMinHeight(dp(44));
         return view;
-    }
-
-    private int dp(int dp) {
-        return Math.round(dp * builder.context.getResources().getDisplayMetrics().density);
     }
 }
