@@ -179,7 +179,7 @@ public class SwipeMenuListView extends ListView {
                 addView(view, 0);
             }
             if (menu == null && creator != null) {
-                menu = new SwipeMenu(getContext());
+                menu = new SwipeMenu();
                 creator.create(menu);
                 for (int i = 0; i < menu.getMenuItems().size(); i++) {
                     addItem(menu.getMenuItems().get(i), i);
