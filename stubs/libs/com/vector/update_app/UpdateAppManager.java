@@ -51,11 +51,6 @@ public class UpdateAppManager {
                     fail(e);
                 }
             }
-
-            @Override
-            public void onError(String error) {
-                fail(new Exception(error));
-            }
         });
     }
 
