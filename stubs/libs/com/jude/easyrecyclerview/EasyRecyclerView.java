@@ -56,27 +56,15 @@ public class EasyRecyclerView extends FrameLayout {
         }
     }
 
-    /** Shows the list; each change of the adapter's data shows it again and ends a refresh. */
+    /**
+     * Shows the list; each change of the adapter's data (all told by notifyDataSetChanged) shows it
+     * again and ends a refresh.
+     */
     public void setAdapter(RecyclerView.Adapter adapter) {
         recycler.setAdapter(adapter);
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                showRecycler();
-            }
-
-            @Override
-            public void onItemRangeChanged(int positionStart, int itemCount) {
-                showRecycler();
-            }
-
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                showRecycler();
-            }
-
-            @Override
-            public void onItemRangeRemoved(int positionStart, int itemCount) {
                 showRecycler();
             }
         });
