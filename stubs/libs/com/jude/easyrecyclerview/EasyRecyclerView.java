@@ -21,7 +21,6 @@ public class EasyRecyclerView extends FrameLayout {
     private final RecyclerView recycler;
     private final ProgressBar progress;
     private View error;
-    private int errorRes;
 
     public EasyRecyclerView(Context context) {
         this(context, null);
@@ -49,11 +48,9 @@ public class EasyRecyclerView extends FrameLayout {
 
     /** The layout shown by showError(), in the list's place. */
     public void setErrorView(int layoutRes) {
-        errorRes = layoutRes;
-        if (error != null) {
-            removeView(error);
-            error = null;
-        }
+        error = LayoutInflater.from(getContext()).inflate(layoutRes, this, false);
+        error.setVisibility(GONE);
+        addView(error);
     }
 
     /**
@@ -85,10 +82,6 @@ public class EasyRecyclerView extends FrameLayout {
     }
 
     public void showError() {
-        if (error == null && errorRes != 0) {
-            error = LayoutInflater.from(getContext()).inflate(errorRes, this, false);
-            addView(error);
-        }
         swipe.setRefreshing(false);
         swipe.setVisibility(GONE);
         progress.setVisibility(GONE);
