@@ -1,7 +1,7 @@
 package com.sydadex.xiashu.model.bean;
 
 /**
- * A product of the shop's menus, as Product/lists and Product/new_list give it.
+ * A product, as the shop's menus have it from Product/lists and Product/new_list.
  */
 public class ProductBean {
     private String id;

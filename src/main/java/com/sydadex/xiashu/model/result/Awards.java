@@ -1,15 +1,13 @@
 package com.sydadex.xiashu.model.result;
 
 /**
- * A prize and its redemption, as Product/award_detail gives it: send_type "1" courier (carriage,
- * order_sn), "2" pickup at addr on t_time (epoch seconds); the consignee's realname, address, phone.
+ * A prize and its redemption, as Product/award_detail gives it: the prize's record with its image,
+ * send_type "1" courier (carriage, order_sn) or "2" pickup at addr on t_time (epoch seconds), and the
+ * consignee's realname, address, phone.
  */
-public class Awards {
+public class Awards extends AwardResult {
     private String image;
-    private String award_name;
     private String carriage;
-    private String status;
-    private String create_time;
     private String realname;
     private String address;
     private String phone;
@@ -26,36 +24,12 @@ public class Awards {
         this.image = image;
     }
 
-    public String getAward_name() {
-        return award_name;
-    }
-
-    public void setAward_name(String award_name) {
-        this.award_name = award_name;
-    }
-
     public String getCarriage() {
         return carriage;
     }
 
     public void setCarriage(String carriage) {
         this.carriage = carriage;
-    }
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public String getCreate_time() {
-        return create_time;
-    }
-
-    public void setCreate_time(String create_time) {
-        this.create_time = create_time;
     }
 
     public String getRealname() {

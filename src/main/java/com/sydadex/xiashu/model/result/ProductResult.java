@@ -1,42 +1,16 @@
 package com.sydadex.xiashu.model.result;
 
+import com.sydadex.xiashu.model.bean.ProductBean;
+
 /**
  * One product bought alone, as Product/product_list_ids gives it: count of it at discount_price
  * come to total_price; presale_time (epoch seconds, may be empty) is when a presale product is ready.
  */
-public class ProductResult {
-    private String id;
-    private String name;
-    private String index_img;
+public class ProductResult extends ProductBean {
     private String count;
     private String price;
-    private String discount_price;
     private float total_price;
     private String presale_time;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getIndex_img() {
-        return index_img;
-    }
-
-    public void setIndex_img(String index_img) {
-        this.index_img = index_img;
-    }
 
     public String getCount() {
         return count;
@@ -52,14 +26,6 @@ public class ProductResult {
 
     public void setPrice(String price) {
         this.price = price;
-    }
-
-    public String getDiscount_price() {
-        return discount_price;
-    }
-
-    public void setDiscount_price(String discount_price) {
-        this.discount_price = discount_price;
     }
 
     public float getTotal_price() {
