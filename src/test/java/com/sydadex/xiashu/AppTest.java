@@ -114,6 +114,11 @@ public abstract class AppTest {
         ((TextView) root.findViewById(id)).setText(text);
     }
 
+    /** The text of the TextView with this id under root. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     /** A new courier order of the user with this phone, of one product, in the state given ("0" unpaid, "1" paid). */
     protected static com.alibaba.fastjson.JSONObject newOrder(String phone, String status) {
         com.alibaba.fastjson.JSONObject fields = JSON.parseObject("{send_type: '1', carriage: '10.00', realname: '张三',"

@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.alibaba.fastjson.JSONObject;
@@ -55,28 +53,11 @@ public class AddressTest extends AppTest {
         return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** Taps the shown view with this text (the region picker's items). */
     private static void tapText(View view, String text) {
-        View found = find(view, text);
+        View found = withText(view, text);
         assertTrue("no " + text, found != null);
         found.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The edit screen that the row's edit icon opens. */
@@ -157,7 +138,7 @@ public class AddressTest extends AppTest {
         tapText(root, "江北区");
         click(root, android.R.id.button1);
         assertEquals("浙江省 宁波市 江北区", text(root, R.id.add_change));
-        assertNull(find(root, "城市选择"));
+        assertNull(withText(root, "城市选择"));
         click(root, R.id.btn_login_new);
         assertEquals("请输入详细地址!", toast());
         type(root, R.id.address, "丙家");

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.sydadex.xiashu.AppTest;
 import com.sydadex.xiashu.R;
@@ -42,10 +41,6 @@ public class AllOrderActivityTest extends AppTest {
             }
         }
         return numbers;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static String sn(com.alibaba.fastjson.JSONObject order) {

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.sydadex.xiashu.AppTest;
 import com.sydadex.xiashu.R;
@@ -20,10 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 
 /** My vouchers, and the two rules screens. */
 public class VoucherTest extends AppTest {
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void vouchersListTheCouponsTheUserHolds() {

@@ -34,10 +34,6 @@ public class TaoMiFragmentTest extends AppTest {
         return taomi.getView();
     }
 
-    private String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void cartAndBuyTakeTheProductShownWhetherSwipedOrTapped() throws Exception {
         String userId = loginAs(newUser()).getId();
