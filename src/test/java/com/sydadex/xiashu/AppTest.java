@@ -166,6 +166,13 @@ public abstract class AppTest {
         return sent;
     }
 
+    /** Plays WeChat's answer to the pay request (errCode 0: paid), handed to wxapi.WXPayEntryActivity. */
+    protected static void weChatAnswers(int errCode) {
+        com.tencent.mm.opensdk.modelpay.PayResp resp = new com.tencent.mm.opensdk.modelpay.PayResp();
+        resp.errCode = errCode;
+        org.robolectric.Robolectric.buildActivity(com.sydadex.xiashu.wxapi.WXPayEntryActivity.class).setup().get().onResp(resp);
+    }
+
     /** The shown view under root whose text is this. */
     protected static View withText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {

@@ -10,7 +10,6 @@ import android.widget.ListView;
 import com.sydadex.xiashu.AppTest;
 import com.sydadex.xiashu.R;
 import com.sydadex.xiashu.ui.order.ListAdapter;
-import com.sydadex.xiashu.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.util.ArrayList;
@@ -110,9 +109,7 @@ public class AllOrderActivityTest extends AppTest {
         click(row, R.id.btn_ensure_order);
         awaitToast("您还没有安装微信");
 
-        PayResp resp = new PayResp();
-        resp.errCode = PayResp.ErrCode.ERR_USER_CANCEL;
-        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(resp);
+        weChatAnswers(PayResp.ErrCode.ERR_USER_CANCEL);
         awaitToast("支付失败");
     }
 

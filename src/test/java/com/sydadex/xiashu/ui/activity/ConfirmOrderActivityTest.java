@@ -14,7 +14,6 @@ import com.sydadex.xiashu.AppTest;
 import com.sydadex.xiashu.R;
 import com.sydadex.xiashu.model.bean.AddressBean;
 import com.sydadex.xiashu.model.bean.Coupon;
-import com.sydadex.xiashu.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -80,9 +79,7 @@ public class ConfirmOrderActivityTest extends AppTest {
 
     /** Plays WeChat's answer to the pay request: the screen shows it and opens the user's order. */
     static void answered(Activity activity, String userId, int errCode, String shown) {
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(resp);
+        weChatAnswers(errCode);
         awaitToast(shown);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderInfoActivity.class.getName(), next.getComponent().getClassName());

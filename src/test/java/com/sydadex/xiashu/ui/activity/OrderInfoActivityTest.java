@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.sydadex.xiashu.AppTest;
 import com.sydadex.xiashu.R;
-import com.sydadex.xiashu.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
@@ -84,9 +83,7 @@ public class OrderInfoActivityTest extends AppTest {
 
         // WeChat is not here: the test plays the payment and its answer
         order.put("status", "1");
-        PayResp resp = new PayResp();
-        resp.errCode = PayResp.ErrCode.ERR_OK;
-        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(resp);
+        weChatAnswers(PayResp.ErrCode.ERR_OK);
         awaitToast("支付成功");
         await(() -> "已支付".equals(text(activity.stateTime)));
         assertEquals(View.GONE, activity.pay.getVisibility());

@@ -11,7 +11,6 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.sydadex.xiashu.AppTest;
 import com.sydadex.xiashu.R;
-import com.sydadex.xiashu.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.text.SimpleDateFormat;
@@ -115,9 +114,7 @@ public class PrizeTest extends AppTest {
         click(activity.kd, R.id.kd);
         click(activity.shoppingDeleteAllLayout, R.id.shopping_delete_all_layout);
         await(() -> !weChat.isEmpty());
-        PayResp resp = new PayResp();
-        resp.errCode = PayResp.ErrCode.ERR_OK;
-        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(resp);
+        weChatAnswers(PayResp.ErrCode.ERR_OK);
         awaitToast("支付成功");
 
         // the shop sends it
