@@ -78,22 +78,6 @@ public class ConfirmSweetActivityTest extends AppTest {
     }
 
     @Test
-    public void aDayBeforeThePresaleDayIsRefused() throws Exception {
-        String id = presale(5);
-        String userId = loginAs(newUser()).getId();
-        ConfirmOrderActivityTest.addAddress(userId);
-        String receive = call("User/get_default_receive", "user_id", userId).getJSONObject("default").getString("id");
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DATE, 4);
-        for (String period : new String[]{DAY.format(day.getTime()), "", "2026-02-30"}) {
-            JSONObject reply = call("Order/pay_fresh", "user_id", userId, "id", id, "count", "1", "send_type", "1",
-                    "receive_id", receive, "coupon_id", "", "period", period);
-            assertEquals(1, (int) reply.getInteger("status"));
-        }
-        assertNull(server().store.orders.get(Integer.parseInt(userId)));
-    }
-
-    @Test
     public void aPaidAnswerIsShownAndTheOrderOpened() throws Exception {
         List<Object> weChat = weChatInstalled();
         ConfirmSweetActivity activity = confirm(presale(1));

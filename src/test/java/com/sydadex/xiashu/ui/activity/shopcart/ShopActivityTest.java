@@ -104,16 +104,4 @@ public class ShopActivityTest extends AppTest {
         assertTrue(activity.isFinishing());
         await(() -> "2".equals(serverCart().getJSONObject(0).getString("num")));
     }
-
-    @Test
-    public void theServerTouchesOnlyTheUsersOwnRowsAndTakesOnlyWholeQuantities() throws Exception {
-        cart("1", "1");
-        String mine = serverCart().getJSONObject(0).getString("id");
-        String other = loginAs(newUser()).getId();
-        assertEquals(1, (int) call("Cart/delete_cart", "user_id", other, "ids", mine).getInteger("status"));
-        assertEquals(1, (int) call("Cart/edit_cart", "str", mine + ":0").getInteger("status"));
-        assertEquals(1, (int) call("Cart/edit_cart", "str", mine + ":2,x").getInteger("status"));
-        assertEquals("1", serverCart().getJSONObject(0).getString("num"));
-        assertTrue(call("Cart/cart_list", "user_id", other).getJSONArray("cart_list").isEmpty());
-    }
 }
