@@ -191,7 +191,6 @@ public class LaunchApp {
     }
 
     /** A finger drawn from the view's right edge leftwards across it, as to uncover a row's menu. */
-    /** A finger drawn leftwards across the view (a swipe menu's row). */
     private static void swipeLeft(Activity activity, View v) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
@@ -211,7 +210,7 @@ public class LaunchApp {
     private static View find(Activity activity, String name) {
         int nth = name.contains("#") ? Integer.parseInt(name.substring(name.indexOf('#') + 1)) : 1;
         String label = name.replaceFirst("#.*", "");
-        // a view with no id of that name: the one with this content description
+        // a view with no id of that name: the one with this content description or text
         int id = activity.getResources().getIdentifier(label, "id", activity.getPackageName());
         List<View> found = new ArrayList<>();
         Dialog dialog = ShadowDialog.getLatestDialog();
