@@ -6,12 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.sydadex.xiashu.AppTest;
 import com.sydadex.xiashu.R;
 import com.sydadex.xiashu.ui.order.ListAdapter;
-import com.sydadex.xiashu.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.util.ArrayList;
@@ -42,10 +40,6 @@ public class AllOrderActivityTest extends AppTest {
             }
         }
         return numbers;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static String sn(com.alibaba.fastjson.JSONObject order) {
@@ -115,9 +109,7 @@ public class AllOrderActivityTest extends AppTest {
         click(row, R.id.btn_ensure_order);
         awaitToast("您还没有安装微信");
 
-        PayResp resp = new PayResp();
-        resp.errCode = PayResp.ErrCode.ERR_USER_CANCEL;
-        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(resp);
+        weChatAnswers(PayResp.ErrCode.ERR_USER_CANCEL);
         awaitToast("支付失败");
     }
 
