@@ -54,9 +54,7 @@ public class AddressApi {
         server.on("User/get_default_receive", req -> {
             for (JSONObject receive : mine(store.user(req).getIntValue("id"))) {
                 if ("1".equals(receive.getString("is_default"))) {
-                    JSONObject reply = Store.ok("");
-                    reply.put("default", receive);
-                    return reply;
+                    return Store.reply("default", receive);
                 }
             }
             throw new Refusal("暂无默认地址");
@@ -66,9 +64,7 @@ public class AddressApi {
     /** Page 0, 1, ... of the user's addresses, PAGE_SIZE each, in the order they were added. */
     private JSONObject list(Req req) {
         List<JSONObject> mine = mine(store.user(req).getIntValue("id"));
-        JSONObject reply = Store.ok("");
-        reply.put("user_receives", Store.page(mine, Math.max(Store.toInt(req.get("page")), 0), PAGE_SIZE));
-        return reply;
+        return Store.reply("user_receives", Store.page(mine, Math.max(Store.toInt(req.get("page")), 0), PAGE_SIZE));
     }
 
     private List<JSONObject> mine(int userId) {

@@ -48,9 +48,7 @@ public class ArticleApi {
                 row.remove("content");
                 list.add(row);
             }
-            JSONObject reply = Store.ok("");
-            reply.put("list", list);
-            return reply;
+            return Store.reply("list", list);
         });
         server.on("Article/article_info", req -> {
             JSONObject article = find(req.get("id"));
@@ -59,9 +57,7 @@ public class ArticleApi {
             int userId = Store.toInt(req.get("user_id"));
             info.put("is_praise", mark(article, "praised_by", userId));
             info.put("is_collect", mark(article, "collected_by", userId));
-            JSONObject reply = Store.ok("");
-            reply.put("info", info);
-            return reply;
+            return Store.reply("info", info);
         });
         server.on("Article/article_praise", req -> toggle(req, "praised_by", "已点赞", "取消点赞"));
         server.on("Article/article_collect", req -> toggle(req, "collected_by", "已收藏", "取消收藏"));

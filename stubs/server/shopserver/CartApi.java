@@ -44,9 +44,7 @@ public class CartApi {
                     shown.add(shown(row));
                 }
             }
-            JSONObject reply = Store.ok("");
-            reply.put("cart_list", shown);
-            return reply;
+            return Store.reply("cart_list", shown);
         });
         server.on("Cart/cart_list_ids", req -> {
             List<JSONObject> shown = new ArrayList<>();

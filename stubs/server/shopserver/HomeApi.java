@@ -22,9 +22,7 @@ public class HomeApi {
 
     void register(ShopServer server) {
         server.on("Advertise/index_sug", req -> {
-            JSONObject reply = Store.ok("");
-            reply.put("list", store.data.getJSONArray("ads"));
-            return reply;
+            return Store.reply("list", store.data.getJSONArray("ads"));
         });
         server.on("User/user_sign", req -> {
             JSONObject user = store.user(req);

@@ -61,17 +61,13 @@ public class LotteryApi {
         server.on("Product/draws_allow", this::draw);
         server.on("Product/draws_write", this::write);
         server.on("Product/draws_reward", req -> {
-            JSONObject reply = Store.ok("");
-            reply.put("award", awards(store.user(req)));
-            return reply;
+            return Store.reply("award", awards(store.user(req)));
         });
         server.on("Product/award_detail", req -> {
             JSONObject detail = new JSONObject(true);
             detail.putAll(award(req));
             detail.putIfAbsent("carriage", store.data.getString("carriage"));
-            JSONObject reply = Store.ok("");
-            reply.put("detail", detail);
-            return reply;
+            return Store.reply("detail", detail);
         });
         server.on("Order/pay_award", this::payAward);
         server.on("User/share_success", req -> {

@@ -39,9 +39,7 @@ public class OrderApi {
     void register(ShopServer server) {
         server.on("Order/order_list", this::orderList);
         server.on("Order/order_detail", req -> {
-            JSONObject reply = Store.ok("");
-            reply.put("detail", order(req));
-            return reply;
+            return Store.reply("detail", order(req));
         });
         server.on("Order/pay_order", req -> {
             JSONObject order = order(req);
@@ -147,9 +145,7 @@ public class OrderApi {
                 chosen.add(0, order);
             }
         }
-        JSONObject reply = Store.ok("");
-        reply.put("list", Store.page(chosen, Math.max(Store.toInt(req.get("page")), 1) - 1, PAGE));
-        return reply;
+        return Store.reply("list", Store.page(chosen, Math.max(Store.toInt(req.get("page")), 1) - 1, PAGE));
     }
 
     /** The request's order of the request's user. */

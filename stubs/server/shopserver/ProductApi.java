@@ -56,14 +56,10 @@ public class ProductApi {
             }
             // the most money off first: the app applies the first
             usable.sort((a, b) -> b.getBigDecimal("money").compareTo(a.getBigDecimal("money")));
-            JSONObject reply = Store.ok("");
-            reply.put("coupons", usable);
-            return reply;
+            return Store.reply("coupons", usable);
         });
         server.on("Product/location", req -> {
-            JSONObject reply = Store.ok("");
-            reply.put("location", store.data.getJSONArray("locations"));
-            return reply;
+            return Store.reply("location", store.data.getJSONArray("locations"));
         });
         server.on("Order/pay_product", req -> payProduct(req, false));
         server.on("Order/pay_fresh", req -> payProduct(req, true));

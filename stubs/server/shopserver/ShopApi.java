@@ -30,23 +30,17 @@ public class ShopApi {
         server.on("Product/list_integral", req -> products(p -> p.containsKey("integral"),
                 "id", "name", "index_img", "integral"));
         server.on("Product/detail", req -> {
-            JSONObject reply = Store.ok("");
-            reply.put("product", ProductApi.product(store, req.get("id")));
-            return reply;
+            return Store.reply("product", ProductApi.product(store, req.get("id")));
         });
         server.on("Product/detail_integral", req -> {
             JSONObject product = ProductApi.product(store, req.get("id"));
             if (!product.containsKey("integral")) {
                 throw new Refusal("商品不存在");
             }
-            JSONObject reply = Store.ok("");
-            reply.put("product", product);
-            return reply;
+            return Store.reply("product", product);
         });
         server.on("Product/coupon_integral", req -> {
-            JSONObject reply = Store.ok("");
-            reply.put("coupons", store.data.getJSONArray("coupons"));
-            return reply;
+            return Store.reply("coupons", store.data.getJSONArray("coupons"));
         });
         server.on("Product/coupon_exchange", req -> {
             JSONObject user = store.user(req);
@@ -79,8 +73,6 @@ public class ShopApi {
                 shown.add(fields);
             }
         }
-        JSONObject reply = Store.ok("");
-        reply.put("products", shown);
-        return reply;
+        return Store.reply("products", shown);
     }
 }

@@ -64,6 +64,13 @@ public class Store {
         return reply;
     }
 
+    /** A success that carries value under key, e.g. {"status":0,"msg":"","user":{...}}. */
+    public static JSONObject reply(String key, Object value) {
+        JSONObject reply = ok("");
+        reply.put(key, value);
+        return reply;
+    }
+
     public static JSONObject fail(String msg) {
         JSONObject reply = new JSONObject(true);
         reply.put("status", 1);

@@ -32,16 +32,12 @@ public class UserApi {
         server.on("User/receive_avatar", this::receiveAvatar);
         server.on("Product/user_coupons", this::userCoupons);
         server.on("User/versionCode", req -> {
-            JSONObject reply = Store.ok("");
-            reply.put("versionCode", store.data.getJSONObject("version").getIntValue("versionCode"));
-            return reply;
+            return Store.reply("versionCode", store.data.getJSONObject("version").getIntValue("versionCode"));
         });
     }
 
     private JSONObject userInfo(Req req) {
-        JSONObject reply = Store.ok("");
-        reply.put("user", Store.publicUser(store.user(req)));
-        return reply;
+        return Store.reply("user", Store.publicUser(store.user(req)));
     }
 
     /** flag 1: phone and SMS code; flag 2: phone and password. */
@@ -177,8 +173,6 @@ public class UserApi {
 
     /** flag 4: the coupons the user holds. */
     private JSONObject userCoupons(Req req) {
-        JSONObject reply = Store.ok("");
-        reply.put("products", store.userCoupons.getOrDefault(store.user(req).getIntValue("id"), new ArrayList<>()));
-        return reply;
+        return Store.reply("products", store.userCoupons.getOrDefault(store.user(req).getIntValue("id"), new ArrayList<>()));
     }
 }
