@@ -26,7 +26,6 @@ public class ShopServer implements AutoCloseable {
     public static class Req {
         public final Map<String, String> params = new HashMap<>();
         public final Map<String, byte[]> files = new HashMap<>();
-        public final Map<String, String> fileNames = new HashMap<>();
 
         public String get(String name) {
             String value = params.get(name);
@@ -155,7 +154,6 @@ public class ShopServer implements AutoCloseable {
             byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
             if (fileName != null) {
                 req.files.put(name, bytes);
-                req.fileNames.put(name, fileName);
             } else if (name != null) {
                 req.params.put(name, new String(bytes, StandardCharsets.UTF_8));
             }
@@ -171,11 +169,5 @@ public class ShopServer implements AutoCloseable {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         in.transferTo(out);
         return out.toByteArray();
-    }
-
-    /** Runs the server alone: java shopserver.ShopServer [port]. */
-    public static void main(String[] args) throws IOException {
-        ShopServer server = new ShopServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("shop server stand-in at " + server.address());
     }
 }

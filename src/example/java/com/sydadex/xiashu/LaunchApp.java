@@ -19,7 +19,10 @@ import com.sydadex.xiashu.utils.BaseUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
+import java.util.LinkedList;
 import java.util.List;
 
 import org.junit.Test;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -48,7 +52,8 @@ import shopserver.Store;
  * -Dsteps="type phone_et=13800000001; click btn_login"
  * -Dversion=2                                   the server's latest version (2, named 2.0; the app is 1)
  * -Dpermissions=deny                            refuses the permissions the screen asks for (default: grants them)
- * "open" goes on in the screen that the steps before started last; "item 2" taps the second entry
+ * "open" goes on in the screen that the steps before started last, and when that one closes, in the
+ * one beneath, which gets its result if it asked for one; "item 2" taps the second entry
  * of the list dialog shown (e.g. the share panel's platforms); "back" presses back; "swipe down recycleview" pulls
  * the view down, "swipe up recycleview" pushes its content up, "swipe left id" draws a finger
  * leftwards across it; a click on a view that takes none goes to the first parent that does, as a
@@ -61,6 +66,7 @@ import shopserver.Store;
 public class LaunchApp {
     private int toasts;
     private Intent started;
+    private boolean forResult;
     private org.robolectric.shadows.ShadowActivity.PermissionsRequest answered;
 
     @Test
@@ -100,7 +106,10 @@ public class LaunchApp {
             System.out.println("Opening " + intent.getComponent().getClassName());
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            Activity activity = controller.get();
+            Deque<ActivityController<? extends Activity>> beneath = new ArrayDeque<>(); // the screens "open" left
+            Deque<Intent> requests = new LinkedList<>(); // what started each screen above them for a result, else null
             settle(activity);
             for (String step : System.getProperty("steps", "").split(";")) {
                 step = step.trim();
@@ -138,10 +147,27 @@ public class LaunchApp {
                 } else if (step.equals("back")) {
                     activity.onBackPressed();
                 } else if (step.equals("open")) {
-                    activity = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName())
-                            .asSubclass(Activity.class), started).setup().get();
+                    beneath.push(controller.pause().stop());
+                    requests.push(forResult ? started : null);
+                    controller = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName())
+                            .asSubclass(Activity.class), started).setup();
+                    activity = controller.get();
                 }
                 settle(activity);
+                while (activity.isFinishing() && !beneath.isEmpty()) { // back in the screen beneath, with the result
+                    int resultCode = shadowOf(activity).getResultCode();
+                    Intent result = shadowOf(activity).getResultIntent();
+                    controller.pause().stop().destroy();
+                    controller = beneath.pop().restart();
+                    activity = controller.get();
+                    System.out.println("Back in " + activity.getClass().getName());
+                    Intent request = requests.pop();
+                    if (request != null) {
+                        shadowOf(activity).receiveResult(request, resultCode, result);
+                    }
+                    controller.resume();
+                    settle(activity);
+                }
             }
             System.out.println("Title: " + activity.getTitle() + (activity.isFinishing() ? " (closed)" : ""));
             for (String text : ViewTexts.of(activity.getWindow().getDecorView())) {
@@ -182,9 +208,10 @@ public class LaunchApp {
             toasts = shown.size();
             System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
         }
-        Intent next;
-        while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
-            started = next;
+        org.robolectric.shadows.ShadowActivity.IntentForResult next;
+        while ((next = shadowOf(activity).getNextStartedActivityForResult()) != null) {
+            started = next.intent;
+            forResult = next.requestCode >= 0;
             System.out.println("Started: " + (started.getComponent() != null ? started.getComponent().getClassName()
                     : started.getAction() + " " + started.getData()) + " " + (started.getExtras() != null ? started.getExtras() : ""));
         }

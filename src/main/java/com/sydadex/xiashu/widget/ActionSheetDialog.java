@@ -18,7 +18,7 @@ import com.sydadex.xiashu.utils.BaseUtil;
  */
 public class ActionSheetDialog {
     public enum SheetItemColor {
-        Blue("#037BFF"), Red("#FD4A2E");
+        Blue("#037BFF");
 
         private final String color;
 

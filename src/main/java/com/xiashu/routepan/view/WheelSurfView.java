@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
@@ -136,13 +137,14 @@ public class WheelSurfView extends RelativeLayout {
         float cy = getHeight() / 2f;
         float r = Math.min(cx, cy);
         float sweep = 360f / config.mTypeNum;
+        RectF disc = new RectF(cx - r, cy - r, cx + r, cy + r);
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, config.mTextSize, getResources().getDisplayMetrics()));
         canvas.save();
         canvas.rotate(angle, cx, cy);
         for (int i = 0; i < config.mTypeNum; i++) {
             paint.setColor(COLORS[i % 2]);
-            canvas.drawArc(cx - r, cy - r, cx + r, cy + r, -90 - sweep / 2, sweep, true, paint);
+            canvas.drawArc(disc, -90 - sweep / 2, sweep, true, paint);
             if (i < config.mDeses.length) {
                 paint.setColor(i % 2 == 0 ? Color.WHITE : Color.parseColor("#BF360C"));
                 canvas.drawText(config.mDeses[i].replace("'", ""), cx, cy - r * 0.7f, paint);

@@ -18,10 +18,6 @@ public class ListProductContentModel {
         this.pid = pid;
     }
 
-    public int getUid() {
-        return uid;
-    }
-
     public void setUid(int uid) {
         this.uid = uid;
     }

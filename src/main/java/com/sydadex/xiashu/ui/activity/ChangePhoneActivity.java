@@ -158,7 +158,7 @@ public class ChangePhoneActivity extends BaseActivity {
                     break;
                 }
 
-                Map<String, String> hashMap = new LinkedHashMap<>();
+                final Map<String, String> hashMap = new LinkedHashMap<>();
                 hashMap.put("source","Android");
                 hashMap.put("user_id",user_id );
                 hashMap.put("verify",yzmOld.getText().toString());
@@ -169,7 +169,15 @@ public class ChangePhoneActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String result) {
-
+                        JSONObject object = JSON.parseObject(result);
+                        ToastCoustom.show(object.getString("msg"));
+                        if (object.getInteger("status") == 0 ){
+                            LoginCache cache = new LoginCache(mCache.getId(), mCache.getAvatar(), mCache.getUser_name(),
+                                    mCache.getNickname(), hashMap.get("phone"), mCache.getBalance(), mCache.getIntegral(),
+                                    mCache.getAvatar_flag(), mCache.getInvite_code(), mCache.getInvite_num());
+                            BaseUtil.cacheLoginCache(ChangePhoneActivity.this, cache);
+                            finish();
+                        }
                     }
                 },this);
                 break;

@@ -169,7 +169,9 @@ public class PrizeActivity extends BaseActivity {
     ImageView wxIv;
     @BindView(R.id.wx_check)
     RelativeLayout wxCheck;
+    @BindView(R.id.need)
     TextView need;
+    @BindView(R.id.pay_ll)
     LinearLayout payLl;
     String id = "";
     String send_type = "2";

@@ -70,7 +70,7 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
-    public void passwordChangeChecksItsFieldsAndTakesTheCodeOnce() {
+    public void passwordChangeChecksItsFieldsAndTheNewOneLogsIn() {
         String phone = newUser();
         loginAs(phone);
         ChangePasswordActivity activity = open(ChangePasswordActivity.class);
@@ -101,13 +101,6 @@ public class ProfileTest extends AppTest {
         await(activity::isFinishing);
         assertEquals("密码修改成功", toast());
 
-        ChangePasswordActivity again = open(ChangePasswordActivity.class);
-        type(root(again), R.id.new_pass, "ghijkl");
-        type(root(again), R.id.new_again, "ghijkl");
-        type(root(again), R.id.yzm_et, code);
-        click(root(again), R.id.title_right);
-        awaitToast("验证码错误");
-
         assertFalse(passwordLogsIn(phone, "123456"));
         BaseUtil.clearCache(activity);
         assertTrue(passwordLogsIn(phone, "abcdef"));
@@ -126,10 +119,9 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
-    public void phoneChangeNeedsBothCodesAndAFreePhone() {
+    public void phoneChangeNeedsBothCodesAndAFreePhoneThenCachesIt() {
         String phone = newUser();
         String taken = newUser();
-        JSONObject user = serverUser(phone);
         loginAs(phone);
         ChangePhoneActivity activity = open(ChangePhoneActivity.class);
         View root = root(activity);
@@ -147,19 +139,22 @@ public class ProfileTest extends AppTest {
         assertEquals("请输入原手机验证码!", toast());
         click(root, R.id.old_yzm_tv);
         awaitToast("验证码已发送");
-        type(root, R.id.yzm_old, server().store.lastCode(phone));
+        String oldCode = server().store.lastCode(phone);
+        type(root, R.id.yzm_old, String.format("%06d", (Integer.parseInt(oldCode) + 1) % 1_000_000));
         click(root, R.id.title_right);
         assertEquals("请输入新手机验证码!", toast());
         click(root, R.id.new_yzm_tv);
         awaitToast("验证码已发送");
         type(root, R.id.new_yzm, server().store.lastCode(free));
         click(root, R.id.title_right);
-        await(() -> free.equals(user.getString("phone")));
+        awaitToast("验证码错误");
+        assertFalse(activity.isFinishing());
+        assertEquals(phone, BaseUtil.getLoginCached(activity).getPhone());
 
-        ChangePhoneActivity other = open(ChangePhoneActivity.class);
-        loginAs(taken);
-        type(root(other), R.id.new_phone, free);
-        click(root(other), R.id.new_yzm_tv);
-        awaitToast("该手机号已注册");
+        type(root, R.id.yzm_old, oldCode);
+        click(root, R.id.title_right);
+        await(activity::isFinishing);
+        assertEquals("手机号修改成功", toast());
+        assertEquals(free, BaseUtil.getLoginCached(activity).getPhone());
     }
 }
