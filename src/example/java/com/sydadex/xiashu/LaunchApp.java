@@ -46,7 +46,6 @@ import shopserver.Store;
  * saves target/screen.png. Not a *Test class: surefire never runs it.
  * <p>
  * -Dactivity=.ui.activity.login.LoginActivity  the screen to open (default: the launcher)
- * -Dfragment=.ui.fragment.NewsFragment         or a fragment, shown in a plain screen (FragmentHost)
  * -Dextras=from=1,id=3,type:int=1               string extras of its intent (":int" after a key: an int)
  * -Duser=13800000001                             logged in as this user of the server's store
  * -Dsteps="type phone_et=13800000001; click btn_login"
@@ -87,13 +86,9 @@ public class LaunchApp {
                         Store.publicUser(server.store.userByPhone(user)).toJSONString(), LoginCache.class));
                 System.out.println("Logged in as " + user);
             }
-            String fragment = System.getProperty("fragment");
-            String name = fragment != null ? FragmentHost.class.getName() : System.getProperty("activity");
+            String name = System.getProperty("activity");
             Intent intent = name == null ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                     : new Intent().setClassName(app, name.startsWith(".") ? app.getPackageName() + name : name);
-            if (fragment != null) {
-                intent.putExtra("fragment", fragment.startsWith(".") ? app.getPackageName() + fragment : fragment);
-            }
             for (String extra : System.getProperty("extras", "").split(",")) {
                 String key = extra.contains("=") ? extra.substring(0, extra.indexOf('=')) : "";
                 String value = extra.substring(extra.indexOf('=') + 1);

@@ -197,6 +197,16 @@ public abstract class AppTest {
         return app;
     }
 
+    /** The tab of this class that the app shows. */
+    protected static <T extends android.support.v4.app.Fragment> T tab(com.sydadex.xiashu.ui.MainActivity app, Class<T> type) {
+        for (android.support.v4.app.Fragment each : app.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(each)) {
+                return type.cast(each);
+            }
+        }
+        throw new AssertionError("no tab " + type.getSimpleName());
+    }
+
     /** The screen the activity started last, its class name; null if none. */
     protected static String started(Activity activity) {
         android.content.Intent intent = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();

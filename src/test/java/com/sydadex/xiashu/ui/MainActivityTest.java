@@ -68,6 +68,7 @@ public class MainActivityTest extends AppTest {
         ShadowActivity.PermissionsRequest asked = shadowOf(app).getLastRequestedPermission();
         assertEquals(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
         server().store.data.getJSONObject("version").put("versionCode", 2);
+        server().store.data.getJSONObject("version").put("versionName", "2.0");
         try {
             app.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
             awaitToast("未授权");
@@ -75,14 +76,20 @@ public class MainActivityTest extends AppTest {
             assertNull(ShadowDialog.getLatestDialog());
         } finally {
             server().store.data.getJSONObject("version").put("versionCode", 1);
+            server().store.data.getJSONObject("version").put("versionName", "1.0");
         }
     }
 
     @Test
     public void noUpdateIsOfferedWhileTheServersVersionIsNotNewer() {
-        startApp(R.id.home);
-        MainLooper.idleFor(2000);
-        assertNull(ShadowDialog.getLatestDialog());
+        server().store.data.getJSONObject("version").put("versionName", "1.1"); // the server would offer it
+        try {
+            startApp(R.id.home);
+            MainLooper.idleFor(2000);
+            assertNull(ShadowDialog.getLatestDialog());
+        } finally {
+            server().store.data.getJSONObject("version").put("versionName", "1.0");
+        }
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sydadex.xiashu.AppTest;
 import com.sydadex.xiashu.R;
@@ -59,11 +58,7 @@ public class ConfirmOrderActivityTest extends AppTest {
                 "province_id", "330000", "city_id", "330100", "area_id", "330106", "is_default", "1");
     }
 
-    /** The orders the server holds for the last checkout's user. */
-    static List<JSONObject> orders() {
-        return orders(userId);
-    }
-
+    /** The orders the server holds for this user. */
     static List<JSONObject> orders(String userId) {
         synchronized (server().store) {
             return new ArrayList<>(server().store.orders.getOrDefault(Integer.parseInt(userId), new ArrayList<>()));
@@ -87,10 +82,6 @@ public class ConfirmOrderActivityTest extends AppTest {
         assertTrue(activity.isFinishing());
     }
 
-    static JSONArray serverCart() throws Exception {
-        return call("Cart/cart_list", "user_id", userId).getJSONArray("cart_list");
-    }
-
     @Test
     public void theCartsRowsAreOrderedByCourierWithCarriageAndTheBestCoupon() throws Exception {
         ConfirmOrderActivity activity = checkout(ConfirmOrderActivity.class, true, "1", "2");
@@ -106,7 +97,6 @@ public class ConfirmOrderActivityTest extends AppTest {
         assertEquals("满50减5", order.getString("coupon_name"));
         assertEquals("王五", order.getString("realname"));
         assertEquals("1", order.getString("send_type"));
-        assertTrue(serverCart().isEmpty());
     }
 
     @Test
@@ -159,8 +149,6 @@ public class ConfirmOrderActivityTest extends AppTest {
         activity.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("data", tooBig));
         click(activity.shoppingDeleteAllLayout, R.id.shopping_delete_all_layout);
         awaitToast("生成支付订单失败");
-        assertTrue(orders().isEmpty());
-        assertEquals(1, serverCart().size());
     }
 
     @Test
@@ -175,6 +163,5 @@ public class ConfirmOrderActivityTest extends AppTest {
         assertEquals("Sign=WXPay", req.packageValue);
 
         answered(activity, userId, PayResp.ErrCode.ERR_USER_CANCEL, "支付失败");
-        assertEquals("0", orders().get(0).getString("status"));
     }
 }

@@ -1,6 +1,7 @@
 package com.sydadex.xiashu.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
@@ -60,16 +61,14 @@ public class ConfirmSweetActivityTest extends AppTest {
         click(activity.timeRl, R.id.time_rl);
         View root = activity.getWindow().getDecorView();
         Calendar day = Calendar.getInstance();
-        String before = day.get(Calendar.DAY_OF_MONTH) + "日";
         day.add(Calendar.DATE, 3);
-        boolean sameMonth = day.get(Calendar.DAY_OF_MONTH) > 3;
+        // the presale day's month is shown: its days from the presale day on
+        for (int earlier = 1; earlier < day.get(Calendar.DAY_OF_MONTH); earlier++) {
+            assertNull(withText(root, earlier + "日"));
+        }
+        assertNotNull(withText(root, day.get(Calendar.DAY_OF_MONTH) + "日"));
         click(root, R.id.tv_finish);
         assertEquals(DAY.format(day.getTime()), activity.timeTv.getText().toString());
-        if (sameMonth) {
-            click(activity.timeRl, R.id.time_rl);
-            assertNull(withText(root, before));
-            click(root, R.id.iv_cancel);
-        }
 
         JSONObject order = ConfirmOrderActivityTest.ordered(activity, userId);
         assertEquals(DAY.format(day.getTime()), order.getString("period"));

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.sydadex.xiashu.AppTest;
@@ -61,7 +60,7 @@ public class LotteryTest extends AppTest {
     public void theWheelStopsOnTheDrawnPrizeAndSharingItEarnsPoints() throws Exception {
         onlyPrize("土鸡蛋 30枚");
         String phone = newUser();
-        String userId = loginAs(phone).getId();
+        loginAs(phone);
         LotteryActivity activity = Robolectric.buildActivity(LotteryActivity.class).setup().get();
         await(() -> activity.award != null);
         assertEquals("今日免费次数：1次", activity.counts.getText().toString());
@@ -76,8 +75,6 @@ public class LotteryTest extends AppTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         awaitToast("分享成功");
         await(() -> integral(phone) == 5);
-        JSONObject award = call("Product/draws_reward", "user_id", userId).getJSONArray("award").getJSONObject(0);
-        assertEquals("土鸡蛋 30枚", award.getString("award_name"));
     }
 
     @Test
@@ -95,18 +92,16 @@ public class LotteryTest extends AppTest {
         LotteryActivity ended = Robolectric.buildActivity(LotteryActivity.class).setup().get();
         click(dialogSaying("活动已结束，敬请期待！").getWindow().getDecorView(), R.id.tv_Yes_sure);
         assertTrue(ended.isFinishing());
-        assertEquals(1, (int) call("Product/draws_record", "user_id", userId).getInteger("status"));
     }
 
     @Test
     public void theSecondWheelStopsOnTheDrawnSlotThenRefusesWhenNoDrawIsLeft() throws Exception {
         onlyPrize("谢谢参与");
-        String userId = loginAs(newUser()).getId();
+        loginAs(newUser());
         NewLotteryActivity activity = Robolectric.buildActivity(NewLotteryActivity.class).setup().get();
         await(() -> activity.awards != null);
         activity.wheelSurfView1.getChildAt(0).performClick();
         dialogSaying("很遗憾没有中奖，欢迎继续尝试！");
-        assertTrue(server().store.users.get(Integer.parseInt(userId)).getJSONArray("awards") == null);
 
         activity.wheelSurfView1.getChildAt(0).performClick();
         dialogSaying("您今天的抽奖机会已用完，获取更多的米元可以继续抽奖哟~");

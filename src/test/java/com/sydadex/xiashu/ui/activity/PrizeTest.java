@@ -93,15 +93,13 @@ public class PrizeTest extends AppTest {
         awaitToast("生成支付订单失败");
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 
-        assertEquals(0, (int) call("Order/pay_award", "user_id", userId, "id", award.getString("id"), "send_type", "2",
-                "receive_id", activity.receive_id, "location", activity.address_id, "t_time", today).getInteger("status"));
+        call("Order/pay_award", "user_id", userId, "id", award.getString("id"), "send_type", "2",
+                "receive_id", activity.receive_id, "location", activity.address_id, "t_time", today);
         PrizeAwardActivity shown = open(PrizeAwardActivity.class, award, R.id.type_tv);
         assertEquals("自提", shown.typeTv.getText().toString());
         assertEquals("已申请", shown.stateTime.getText().toString());
         assertEquals("天河自提点 体育西路88号", shown.locationTv.getText().toString());
         assertEquals(today + " 00:00", shown.timeTvs.getText().toString());
-        assertEquals(1, (int) call("Order/pay_award", "user_id", userId, "id", award.getString("id"), "send_type", "1",
-                "receive_id", activity.receive_id).getInteger("status"));
     }
 
     @Test

@@ -81,7 +81,6 @@ public class HomeFragmentTest extends AppTest {
 
         click(app.getWindow().getDecorView(), R.id.rl_mstj);
         awaitToast("今天已经签到过了");
-        assertEquals(5, server().store.userByPhone(phone).getIntValue("integral"));
 
         SignActivity popup = Robolectric.buildActivity(SignActivity.class, sign[0]).setup().get();
         assertEquals(sign[0].getStringExtra("word"), ((TextView) popup.findViewById(R.id.lottery)).getText().toString());

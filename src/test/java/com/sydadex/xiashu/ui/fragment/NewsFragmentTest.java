@@ -9,23 +9,21 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.sydadex.xiashu.AppTest;
-import com.sydadex.xiashu.FragmentHost;
 import com.sydadex.xiashu.R;
+import com.sydadex.xiashu.ui.MainActivity;
 import com.sydadex.xiashu.ui.activity.NewsDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class NewsFragmentTest extends AppTest {
-    private FragmentHost host;
+    private MainActivity app;
     private NewsFragment news;
     private RecyclerView recycler;
 
-    /** The news tab in the host screen, its first page shown. */
+    /** The app on its news tab, the first page shown. */
     private void open() {
-        host = Robolectric.buildActivity(FragmentHost.class,
-                new Intent().putExtra("fragment", NewsFragment.class.getName())).setup().get();
-        news = (NewsFragment) host.getSupportFragmentManager().getFragments().get(0);
+        app = startApp(R.id.news);
+        news = tab(app, NewsFragment.class);
         recycler = recycler(news.recycleview);
         await(() -> news.adapter.getCount() == 10);
     }
@@ -47,7 +45,7 @@ public class NewsFragmentTest extends AppTest {
         assertNotNull(recycler.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imageView3));
 
         recycler.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent started = shadowOf(host).getNextStartedActivity();
+        Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("2", started.getStringExtra("id"));
     }

@@ -23,12 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** The me tab: logged out and in, its rows, the customer service's number. */
 public class PersonFragmentTest extends AppTest {
     private static String text(MainActivity app, int id) {
-        for (android.support.v4.app.Fragment tab : app.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof PersonFragment) {
-                return ((TextView) tab.getView().findViewById(id)).getText().toString();
-            }
-        }
-        return null;
+        return ((TextView) tab(app, PersonFragment.class).getView().findViewById(id)).getText().toString();
     }
 
     @Test

@@ -14,22 +14,20 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.sydadex.xiashu.AppTest;
-import com.sydadex.xiashu.FragmentHost;
 import com.sydadex.xiashu.R;
+import com.sydadex.xiashu.ui.MainActivity;
 import com.sydadex.xiashu.ui.activity.ConfirmProductActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class TaoMiFragmentTest extends AppTest {
-    private FragmentHost host;
+    private MainActivity app;
     private TaoMiFragment taomi;
 
-    /** The shop tab in the host screen, its menu and pages built. */
+    /** The app on its shop tab, the menu and pages built. */
     private View open() {
-        host = Robolectric.buildActivity(FragmentHost.class,
-                new Intent().putExtra("fragment", TaoMiFragment.class.getName())).setup().get();
-        taomi = (TaoMiFragment) host.getSupportFragmentManager().getFragments().get(0);
+        app = startApp(R.id.tao);
+        taomi = tab(app, TaoMiFragment.class);
         await(() -> taomi.viewPager.getAdapter() != null);
         return taomi.getView();
     }
@@ -59,7 +57,7 @@ public class TaoMiFragmentTest extends AppTest {
         assertEquals(2, taomi.viewPager.getCurrentItem());
         click(root, R.id.buy);
         click(root, R.id.sure);
-        Intent started = shadowOf(host).getNextStartedActivity();
+        Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(ConfirmProductActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("3", started.getStringExtra("ids"));
         assertEquals("1", started.getStringExtra("count"));
