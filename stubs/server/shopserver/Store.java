@@ -167,12 +167,17 @@ public class Store {
         return sent == null ? null : sent[0];
     }
 
-    /** Takes the phone's code if it matches the purpose; a code works once. */
-    public void useCode(String phone, String flag, String code) {
+    /** Refuses unless the code is the phone's and matches the purpose. */
+    void checkCode(String phone, String flag, String code) {
         String[] sent = codes.get(phone);
         if (sent == null || !sent[1].equals(flag) || !sent[0].equals(code)) {
             throw new ShopServer.Refusal("验证码错误");
         }
+    }
+
+    /** Takes the phone's code if it matches the purpose; a code works once. */
+    public void useCode(String phone, String flag, String code) {
+        checkCode(phone, flag, code);
         codes.remove(phone);
     }
 

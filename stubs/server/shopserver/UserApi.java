@@ -149,8 +149,9 @@ public class UserApi {
         if (store.userByPhone(phone) != null) {
             throw new Refusal("该手机号已注册");
         }
-        store.useCode(user.getString("phone"), "5", req.get("verify"));
+        store.checkCode(user.getString("phone"), "5", req.get("verify"));
         store.useCode(phone, "5", req.get("verify_new"));
+        store.codes.remove(user.getString("phone"));
         user.put("phone", phone);
         return Store.ok("手机号修改成功");
     }
