@@ -22,7 +22,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
-import java.util.LinkedList;
 import java.util.List;
 
 import org.junit.Test;
@@ -32,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowView;
@@ -64,9 +64,8 @@ import shopserver.Store;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchApp {
     private int toasts;
-    private Intent started;
-    private boolean forResult;
-    private org.robolectric.shadows.ShadowActivity.PermissionsRequest answered;
+    private ShadowActivity.IntentForResult started; // requestCode -1: started without asking for a result
+    private ShadowActivity.PermissionsRequest answered;
 
     @Test
     public void launch() throws Exception {
@@ -104,7 +103,7 @@ public class LaunchApp {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
             Activity activity = controller.get();
             Deque<ActivityController<? extends Activity>> beneath = new ArrayDeque<>(); // the screens "open" left
-            Deque<Intent> requests = new LinkedList<>(); // what started each screen above them for a result, else null
+            Deque<ShadowActivity.IntentForResult> requests = new ArrayDeque<>(); // what started each screen above them
             settle(activity);
             for (String step : System.getProperty("steps", "").split(";")) {
                 step = step.trim();
@@ -143,9 +142,9 @@ public class LaunchApp {
                     activity.onBackPressed();
                 } else if (step.equals("open")) {
                     beneath.push(controller.pause().stop());
-                    requests.push(forResult ? started : null);
-                    controller = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName())
-                            .asSubclass(Activity.class), started).setup();
+                    requests.push(started);
+                    controller = Robolectric.buildActivity(Class.forName(started.intent.getComponent().getClassName())
+                            .asSubclass(Activity.class), started.intent).setup();
                     activity = controller.get();
                 }
                 settle(activity);
@@ -156,9 +155,9 @@ public class LaunchApp {
                     controller = beneath.pop().restart();
                     activity = controller.get();
                     System.out.println("Back in " + activity.getClass().getName());
-                    Intent request = requests.pop();
-                    if (request != null) {
-                        shadowOf(activity).receiveResult(request, resultCode, result);
+                    ShadowActivity.IntentForResult request = requests.pop();
+                    if (request.requestCode >= 0) {
+                        shadowOf(activity).receiveResult(request.intent, resultCode, result);
                     }
                     controller.resume();
                     settle(activity);
@@ -184,7 +183,7 @@ public class LaunchApp {
     /** Lets the answers arrive, then tells the toasts shown and the screens started. */
     private void settle(Activity activity) {
         MainLooper.idleFor(Long.getLong("wait", 1500));
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         if (asked != null && asked != answered) { // the system's permission dialog, answered as -Dpermissions says
             answered = asked;
             boolean grant = !"deny".equals(System.getProperty("permissions"));
@@ -203,12 +202,12 @@ public class LaunchApp {
             toasts = shown.size();
             System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
         }
-        org.robolectric.shadows.ShadowActivity.IntentForResult next;
+        ShadowActivity.IntentForResult next;
         while ((next = shadowOf(activity).getNextStartedActivityForResult()) != null) {
-            started = next.intent;
-            forResult = next.requestCode >= 0;
-            System.out.println("Started: " + (started.getComponent() != null ? started.getComponent().getClassName()
-                    : started.getAction() + " " + started.getData()) + " " + (started.getExtras() != null ? started.getExtras() : ""));
+            started = next;
+            Intent intent = next.intent;
+            System.out.println("Started: " + (intent.getComponent() != null ? intent.getComponent().getClassName()
+                    : intent.getAction() + " " + intent.getData()) + " " + (intent.getExtras() != null ? intent.getExtras() : ""));
         }
     }
 

@@ -197,6 +197,11 @@ public abstract class AppTest {
         return app;
     }
 
+    /** A code of six digits other than this one. */
+    protected static String wrongCode(String code) {
+        return String.format("%06d", (Integer.parseInt(code) + 1) % 1_000_000);
+    }
+
     /** The tab of this class that the app shows. */
     protected static <T extends android.support.v4.app.Fragment> T tab(com.sydadex.xiashu.ui.MainActivity app, Class<T> type) {
         for (android.support.v4.app.Fragment each : app.getSupportFragmentManager().getFragments()) {

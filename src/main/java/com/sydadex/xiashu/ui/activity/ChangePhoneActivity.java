@@ -172,10 +172,8 @@ public class ChangePhoneActivity extends BaseActivity {
                         JSONObject object = JSON.parseObject(result);
                         ToastCoustom.show(object.getString("msg"));
                         if (object.getInteger("status") == 0 ){
-                            LoginCache cache = new LoginCache(mCache.getId(), mCache.getAvatar(), mCache.getUser_name(),
-                                    mCache.getNickname(), hashMap.get("phone"), mCache.getBalance(), mCache.getIntegral(),
-                                    mCache.getAvatar_flag(), mCache.getInvite_code(), mCache.getInvite_num());
-                            BaseUtil.cacheLoginCache(ChangePhoneActivity.this, cache);
+                            mCache.setPhone(hashMap.get("phone"));
+                            BaseUtil.cacheLoginCache(ChangePhoneActivity.this, mCache);
                             finish();
                         }
                     }

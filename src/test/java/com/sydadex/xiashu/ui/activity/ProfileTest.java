@@ -93,7 +93,7 @@ public class ProfileTest extends AppTest {
         String code = server().store.lastCode(phone);
         type(root, R.id.new_pass, "abcdef");
         type(root, R.id.new_again, "abcdef");
-        type(root, R.id.yzm_et, String.format("%06d", (Integer.parseInt(code) + 1) % 1_000_000));
+        type(root, R.id.yzm_et, wrongCode(code));
         click(root, R.id.title_right);
         awaitToast("验证码错误");
         type(root, R.id.yzm_et, code);
@@ -140,7 +140,7 @@ public class ProfileTest extends AppTest {
         click(root, R.id.old_yzm_tv);
         awaitToast("验证码已发送");
         String oldCode = server().store.lastCode(phone);
-        type(root, R.id.yzm_old, String.format("%06d", (Integer.parseInt(oldCode) + 1) % 1_000_000));
+        type(root, R.id.yzm_old, wrongCode(oldCode));
         click(root, R.id.title_right);
         assertEquals("请输入新手机验证码!", toast());
         click(root, R.id.new_yzm_tv);

@@ -79,7 +79,7 @@ public class LoginTest extends AppTest {
         type(view, R.id.yzm_et, "12345");
         click(view, R.id.btn_login);
         assertEquals("请输入正确的验证码", toast());
-        type(view, R.id.yzm_et, String.format("%06d", (Integer.parseInt(code) + 1) % 1_000_000));
+        type(view, R.id.yzm_et, wrongCode(code));
         click(view, R.id.btn_login);
         awaitToast("验证码错误");
         assertNull(BaseUtil.getLoginCached(activity));
