@@ -60,7 +60,7 @@ public class HomeApi {
             JSONObject reply = Store.ok("");
             reply.put("update", version.getString("versionName").equals(req.get("version")) ? "No" : "Yes");
             reply.put("new_version", version.getString("versionName"));
-            reply.put("apk_file_url", "http://app.example" + path);
+            reply.put("apk_file_url", "https://app.example" + path);
             reply.put("update_log", version.getString("update_log"));
             reply.put("target_size", apk.length + "B");
             reply.put("new_md5", OrderApi.md5(apk));

@@ -328,7 +328,7 @@ public class MainActivity extends BaseXSActivity {
     private void getVersion() {
         Map<String, String> map = new LinkedHashMap<>();
         map.put("flag", "Android");
-        Xutils.getInstance().post("http://app.example/Api/User/versionCode", map, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://app.example/Api/User/versionCode", map, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
                 Log.e("TAG", result);
@@ -370,7 +370,7 @@ public class MainActivity extends BaseXSActivity {
         }, this);
     }
 
-    String downUrl = "http://app.example/Public/apk/json.txt";
+    String downUrl = "https://app.example/Public/apk/json.txt";
 
 
     public static int getVersionCode(Context context) {

@@ -47,7 +47,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             Map<String, String> map = new LinkedHashMap<>();
             map.put("source", "Android");
             map.put("code", ((SendAuth.Resp) resp).code);
-            Xutils.getInstance().post("http://shop.example/Api/User/wx_login", map, new Xutils.XCallBack() {
+            Xutils.getInstance().post("https://shop.example/Api/User/wx_login", map, new Xutils.XCallBack() {
                 @Override
                 public void onResponse(String result) {
                     JSONObject object = JSON.parseObject(result);

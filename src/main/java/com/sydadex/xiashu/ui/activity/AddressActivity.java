@@ -156,7 +156,7 @@ public class AddressActivity extends BaseActivity implements RecyclerArrayAdapte
         map.put("source", "Android");
         map.put("user_id", mCache.getId());
         map.put("page", "0");
-        Xutils.getInstance().post("http://api.shop.example/Api/User/receive_list", map, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://api.shop.example/Api/User/receive_list", map, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
                 JSONObject object = JSON.parseObject(result);
@@ -177,7 +177,7 @@ public class AddressActivity extends BaseActivity implements RecyclerArrayAdapte
         map.put("source", "Android");
         map.put("id", id);
         map.put("user_id", mCache.getId());
-        Xutils.getInstance().post("http://api.shop.example/Api/User/delete_receive", map, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://api.shop.example/Api/User/delete_receive", map, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
                 JSONObject object = JSON.parseObject(result);
@@ -200,7 +200,7 @@ public class AddressActivity extends BaseActivity implements RecyclerArrayAdapte
         map.put("source", "Android");
         map.put("user_id", mCache.getId());
         map.put("page", page + "");
-        Xutils.getInstance().post("http://api.shop.example/Api/User/receive_list", map, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://api.shop.example/Api/User/receive_list", map, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
                 JSONObject object = JSON.parseObject(result);

@@ -85,7 +85,7 @@ public class AwardActivity extends BaseActivity implements GetViewListener {
 
         Map<String, String> map = new LinkedHashMap<>();
         map.put("user_id", mCache.getId() + "");
-        Xutils.getInstance().post("http://api.shop.example/Api/Product/draws_reward", map, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://api.shop.example/Api/Product/draws_reward", map, new Xutils.XCallBack() {
 
             @Override
             public void onResponse(String result) {

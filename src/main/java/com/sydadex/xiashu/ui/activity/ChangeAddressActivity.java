@@ -127,10 +127,10 @@ public class ChangeAddressActivity extends BaseActivity {
         if (type == 1) {
             tvTitleLogo.setText("新增地址");
             titleRight.setVisibility(View.GONE);
-            url="http://shop.example/Api/User/add_receive";
+            url="https://shop.example/Api/User/add_receive";
         } else if (type == 2) {
             tvTitleLogo.setText("修改地址");
-            url="http://shop.example/Api/User/edit_receive";
+            url="https://shop.example/Api/User/edit_receive";
             titleRightIcon.setVisibility(View.VISIBLE);
             titleAdd.setVisibility(View.GONE);
             // In edit mode the right title slot shows a delete icon sized 25x35 dp instead of
@@ -332,7 +332,7 @@ public class ChangeAddressActivity extends BaseActivity {
     private void deleteAddress(String id) {
         Map<String, String> map = new LinkedHashMap<>();
         map.put("id", id);
-        Xutils.getInstance().post("http://shop.example/Api/User/delete_receive", map, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://shop.example/Api/User/delete_receive", map, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
                 JSONObject object = JSON.parseObject(result);

@@ -80,7 +80,7 @@ public class ChangeNameActivity extends BaseActivity {
                     map.put("source", "Android");
                     map.put("user_id", mCache.getId());
                     map.put("nickname", oldName.getText().toString());
-                    Xutils.getInstance().post("http://shop.example/Api/User/update_nickname", map, new Xutils.XCallBack() {
+                    Xutils.getInstance().post("https://shop.example/Api/User/update_nickname", map, new Xutils.XCallBack() {
                         @Override
                         public void onResponse(String result) {
                             JSONObject object = JSON.parseObject(result);

@@ -128,7 +128,7 @@ public class ChangePasswordActivity extends BaseActivity {
                 sendMap.put("source","Android");
                 sendMap.put("user_id",user_id);
                 sendMap.put("flag","4");
-                Xutils.getInstance().post("http://api.example/Api/User/send_msg_by_id", sendMap, new Xutils.XCallBack() {
+                Xutils.getInstance().post("https://api.example/Api/User/send_msg_by_id", sendMap, new Xutils.XCallBack() {
 
                     @Override
                     public void onResponse(String result) {
@@ -172,7 +172,7 @@ public class ChangePasswordActivity extends BaseActivity {
                 map.put("new_pwd_confirm",newAgain.getText().toString());
                 map.put("verify",yzmEt.getText().toString());
 
-                Xutils.getInstance().post("http://api.example/Api/User/update_pwd", map, new Xutils.XCallBack() {
+                Xutils.getInstance().post("https://api.example/Api/User/update_pwd", map, new Xutils.XCallBack() {
                     @Override
                     public void onResponse(String result) {
                         Log.e("TAG",result);

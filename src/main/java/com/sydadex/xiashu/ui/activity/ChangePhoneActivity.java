@@ -90,7 +90,7 @@ public class ChangePhoneActivity extends BaseActivity {
                 map.put("source","Android");
                 map.put("user_id",user_id);
                 map.put("flag","5");
-                Xutils.getInstance().post("http://api.example/Api/User/send_msg_by_id", map, new Xutils.XCallBack() {
+                Xutils.getInstance().post("https://api.example/Api/User/send_msg_by_id", map, new Xutils.XCallBack() {
 
                     @Override
                     public void onResponse(String result) {
@@ -121,7 +121,7 @@ public class ChangePhoneActivity extends BaseActivity {
                 newMap.put("source","Android");
                 newMap.put("phone",newPhone.getText().toString());
                 newMap.put("flag","5");
-                Xutils.getInstance().post("http://api.example/Api/User/send_msg",newMap,new Xutils.XCallBack(){
+                Xutils.getInstance().post("https://api.example/Api/User/send_msg",newMap,new Xutils.XCallBack(){
 
                     @Override
                     public void onResponse(String result) {
@@ -164,7 +164,7 @@ public class ChangePhoneActivity extends BaseActivity {
                 hashMap.put("verify",yzmOld.getText().toString());
                 hashMap.put("phone",newPhone.getText().toString());
                 hashMap.put("verify_new",newYzm.getText().toString());
-                Xutils.getInstance().post("http://api.example/Api/User/update_phone", hashMap, new Xutils.XCallBack() {
+                Xutils.getInstance().post("https://api.example/Api/User/update_phone", hashMap, new Xutils.XCallBack() {
 
 
                     @Override

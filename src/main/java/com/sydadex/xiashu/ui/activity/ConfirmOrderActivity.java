@@ -184,7 +184,7 @@ public class ConfirmOrderActivity extends BaseActivity implements GetViewListene
         Map<String, String> map = new LinkedHashMap<>();
         map.put("product_id", product_id);
         map.put("total_price", money + "");
-        Xutils.getInstance().post("http://shop.example/Api/Product/user_cart_coupons", map, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://shop.example/Api/Product/user_cart_coupons", map, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
                 Log.e("TAG", result);
@@ -208,7 +208,7 @@ public class ConfirmOrderActivity extends BaseActivity implements GetViewListene
         map.put("user_id", mCache.getId() + "");
         map.put("ids", card_ids);
         map.put("flag", "APP");
-        Xutils.getInstance().post("http://shop.example/Api/Cart/cart_list_ids", map, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://shop.example/Api/Cart/cart_list_ids", map, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
                 Log.e("TAG", result);
@@ -326,7 +326,7 @@ public class ConfirmOrderActivity extends BaseActivity implements GetViewListene
                     map.put("pay_flag", "APP");
                     map.put("coupon_id", coupons_id);
                     map.put("flag", "APPTM");
-                    Xutils.getInstance().get("http://shop.example/Api/Order/pay_cart", map, new Xutils.XCallBack() {
+                    Xutils.getInstance().get("https://shop.example/Api/Order/pay_cart", map, new Xutils.XCallBack() {
                         @Override
                         public void onResponse(String result) {
                             Log.e("TAG", result);
@@ -389,7 +389,7 @@ public class ConfirmOrderActivity extends BaseActivity implements GetViewListene
         map.put("source", "Android");
         map.put("user_id", mCache.getId());
 
-        Xutils.getInstance().post("http://shop.example/Api/User/get_default_receive", map, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://shop.example/Api/User/get_default_receive", map, new Xutils.XCallBack() {
 
             @Override
             public void onResponse(String result) {

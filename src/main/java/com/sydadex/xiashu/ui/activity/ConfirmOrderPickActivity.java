@@ -204,7 +204,7 @@ public class ConfirmOrderPickActivity extends BaseActivity implements GetViewLis
         Map<String, String> map = new LinkedHashMap<>();
         map.put("product_id", product_id);
         map.put("total_price", money + "");
-        Xutils.getInstance().post("http://shop.example/Api/Product/user_cart_coupons", map, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://shop.example/Api/Product/user_cart_coupons", map, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
                 Log.e("TAG", result);
@@ -227,7 +227,7 @@ public class ConfirmOrderPickActivity extends BaseActivity implements GetViewLis
         map.put("user_id", mCache.getId() + "");
         map.put("ids", card_ids);
         map.put("flag", "APP");
-        Xutils.getInstance().post("http://shop.example/Api/Cart/cart_list_ids", map, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://shop.example/Api/Cart/cart_list_ids", map, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
                 Log.e("TAG", result);
@@ -262,7 +262,7 @@ public class ConfirmOrderPickActivity extends BaseActivity implements GetViewLis
 
     private void getLocation() {
         Map<String, String> map = new LinkedHashMap<>();
-        Xutils.getInstance().post("http://shop.example/Api/Product/location", map, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://shop.example/Api/Product/location", map, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
                 JSONObject object = JSONObject.parseObject(result);
@@ -359,7 +359,7 @@ public class ConfirmOrderPickActivity extends BaseActivity implements GetViewLis
                 map.put("coupon_id", coupons_id);
                 map.put("location",""+address_id );
                 map.put("flag", "APPTM");
-                Xutils.getInstance().get("http://shop.example/Api/Order/pay_cart", map, new Xutils.XCallBack() {
+                Xutils.getInstance().get("https://shop.example/Api/Order/pay_cart", map, new Xutils.XCallBack() {
                     @Override
                     public void onResponse(String result) {
                         Log.e("TAG",result);
@@ -423,7 +423,7 @@ public class ConfirmOrderPickActivity extends BaseActivity implements GetViewLis
         Map<String, String> map = new LinkedHashMap<>();
         map.put("source", "Android");
         map.put("user_id", mCache.getId());
-        Xutils.getInstance().post("http://shop.example/Api/User/get_default_receive", map, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://shop.example/Api/User/get_default_receive", map, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
                 JSONObject object = JSON.parseObject(result);

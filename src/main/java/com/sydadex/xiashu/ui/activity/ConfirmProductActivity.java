@@ -211,7 +211,7 @@ public class ConfirmProductActivity extends BaseActivity implements GetViewListe
 
     private void getLocation() {
         Map<String, String> map = new LinkedHashMap<>();
-        Xutils.getInstance().post("http://shop.example/Api/Product/location", map, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://shop.example/Api/Product/location", map, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
                 JSONObject object = JSONObject.parseObject(result);
@@ -246,7 +246,7 @@ public class ConfirmProductActivity extends BaseActivity implements GetViewListe
         Map<String, String> map = new LinkedHashMap<>();
         map.put("product_id",product_id);
         map.put("total_price",""+money);
-        Xutils.getInstance().post("http://shop.example/Api/Product/user_cart_coupons", map, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://shop.example/Api/Product/user_cart_coupons", map, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
                 Log.e("TAG",result);
@@ -270,7 +270,7 @@ public class ConfirmProductActivity extends BaseActivity implements GetViewListe
         map.put("ids",card_ids);
         map.put("count",count);
         map.put("flag","APPTM");
-        Xutils.getInstance().post("http://shop.example/Api/Product/product_list_ids", map,
+        Xutils.getInstance().post("https://shop.example/Api/Product/product_list_ids", map,
                 new Xutils.XCallBack() {
                     @Override
                     public void onResponse(String result) {
@@ -389,7 +389,7 @@ public class ConfirmProductActivity extends BaseActivity implements GetViewListe
                 map.put("coupon_id",coupons_id);
                 map.put("location",""+address_id);
                 map.put("flag","APPTM");
-                Xutils.getInstance().get("http://shop.example/Api/Order/pay_product", map,
+                Xutils.getInstance().get("https://shop.example/Api/Order/pay_product", map,
                         new Xutils.XCallBack() {
                             @Override
                             public void onResponse(String result) {
@@ -490,7 +490,7 @@ public class ConfirmProductActivity extends BaseActivity implements GetViewListe
         Map<String, String> map = new LinkedHashMap<>();
         map.put("source", "Android");
         map.put("user_id",mCache.getId());
-        Xutils.getInstance().post("http://shop.example/Api/User/get_default_receive",map,new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://shop.example/Api/User/get_default_receive",map,new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
                 JSONObject object = JSON.parseObject(result);

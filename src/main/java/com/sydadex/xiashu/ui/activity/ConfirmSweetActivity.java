@@ -253,7 +253,7 @@ public class ConfirmSweetActivity extends BaseActivity implements GetViewListene
     //获取配送地点
     private void getLocation() {
         Map<String, String> map = new LinkedHashMap<>();
-        Xutils.getInstance().post("http://api.shop.example/Api/Product/location", map, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://api.shop.example/Api/Product/location", map, new Xutils.XCallBack() {
 
 
             @Override
@@ -278,7 +278,7 @@ public class ConfirmSweetActivity extends BaseActivity implements GetViewListene
         Map<String, String> map = new LinkedHashMap<>();
         map.put("product_id", product_id);
         map.put("total_price",money + "");
-        Xutils.getInstance().post("http://api.shop.example/Api/Product/user_cart_coupons", map, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://api.shop.example/Api/Product/user_cart_coupons", map, new Xutils.XCallBack() {
 
 
             @Override
@@ -310,7 +310,7 @@ public class ConfirmSweetActivity extends BaseActivity implements GetViewListene
         map.put("ids", card_ids);
         map.put("count",count);
         map.put("flag","APPYY");
-        Xutils.getInstance().post("http://api.shop.example/Api/Product/product_list_ids", map, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://api.shop.example/Api/Product/product_list_ids", map, new Xutils.XCallBack() {
 
 
             @Override
@@ -465,7 +465,7 @@ public class ConfirmSweetActivity extends BaseActivity implements GetViewListene
                     if (send_type.equals("2")) {
                         map.put("location", address_id);
                     }
-                    Xutils.getInstance().get("http://api.shop.example/Api/Order/pay_fresh", map, new Xutils.XCallBack() {
+                    Xutils.getInstance().get("https://api.shop.example/Api/Order/pay_fresh", map, new Xutils.XCallBack() {
 
 
                         @Override
@@ -597,7 +597,7 @@ public class ConfirmSweetActivity extends BaseActivity implements GetViewListene
         Map<String, String> map = new LinkedHashMap<>();
         map.put("source", "Android");
         map.put("user_id", mCache.getId());
-        Xutils.getInstance().post("http://api.shop.example/Api/User/get_default_receive", map, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://api.shop.example/Api/User/get_default_receive", map, new Xutils.XCallBack() {
 
             @Override
             public void onResponse(String result) {

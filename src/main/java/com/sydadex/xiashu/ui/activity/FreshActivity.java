@@ -206,7 +206,7 @@ public class FreshActivity extends FragmentActivity {
         map.put("type", type);
         map.put("flag", "APP");
         //new_list
-        Xutils.getInstance().post("http://rice.shop.example/Api/Product/new_list", map, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://rice.shop.example/Api/Product/new_list", map, new Xutils.XCallBack() {
 
             @Override
             public void onResponse(String result) {

@@ -97,7 +97,7 @@ public class IntegralDetailActivity extends BaseActivity {
     private void getDetail(String product_id) {
         Map<String, String> map = new LinkedHashMap<>();
         map.put("id", product_id);
-        Xutils.getInstance().post("http://shop.example/Api/Product/detail_integral", map, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://shop.example/Api/Product/detail_integral", map, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
                 Log.e("TAG", result);

@@ -95,7 +95,7 @@ public class LotteryActivity extends BaseActivity implements LuckPanLayout.Anima
         Map<String, String> map = new LinkedHashMap<>();
         map.put("user_id", BaseUtil.getLoginCached(this).getId()+"");
         Xutils.getInstance().
-                post("http://shop.example/Api/Product/draws_list", map,new Xutils.XCallBack() {
+                post("https://shop.example/Api/Product/draws_list", map,new Xutils.XCallBack() {
                           @Override
                           public void onResponse(String result) {
                               Log.e("TAG",result);
@@ -157,7 +157,7 @@ public class LotteryActivity extends BaseActivity implements LuckPanLayout.Anima
         map.put("user_id", BaseUtil.getLoginCached(this).getId()+"");
         map.put("award", strs[position].replaceAll("\'",""));
         Xutils.getInstance().
-                post("http://shop.example/Api/Product/draws_write", map,new Xutils.XCallBack() {
+                post("https://shop.example/Api/Product/draws_write", map,new Xutils.XCallBack() {
                           @Override
                           public void onResponse(String result) {
                               Log.e("TAG",result);
@@ -265,7 +265,7 @@ public class LotteryActivity extends BaseActivity implements LuckPanLayout.Anima
                                     dialog.dismiss();
                                     Map<String, String> map = new LinkedHashMap<>();
                                     map.put("user_id", BaseUtil.getLoginCached(LotteryActivity.this).getId()+"");
-                                    Xutils.getInstance().post("http://shop.example/Api/Product/draws_record", map,new Xutils.XCallBack() {
+                                    Xutils.getInstance().post("https://shop.example/Api/Product/draws_record", map,new Xutils.XCallBack() {
                                         @Override
                                         public void onResponse(String result) {
                                             Log.e("TAG",result);
@@ -300,7 +300,7 @@ public class LotteryActivity extends BaseActivity implements LuckPanLayout.Anima
                 }else {
                     Map<String, String> map = new LinkedHashMap<>();
                     map.put("user_id", BaseUtil.getLoginCached(this).getId()+"");
-                    Xutils.getInstance().post("http://shop.example/Api/Product/draws_record", map,new Xutils.XCallBack() {
+                    Xutils.getInstance().post("https://shop.example/Api/Product/draws_record", map,new Xutils.XCallBack() {
                         @Override
                         public void onResponse(String result) {
                             Log.e("TAG",result);
@@ -339,7 +339,7 @@ public class LotteryActivity extends BaseActivity implements LuckPanLayout.Anima
         HashMap<String, String> map = new LinkedHashMap<>();
         map.put("source", "Android");
         map.put("user_id",user_id);
-        Xutils.getInstance().post("http://shop.example/Api/User/user_info", map, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://shop.example/Api/User/user_info", map, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
                 JSONObject jsonObject = JSON.parseObject(result);
@@ -359,7 +359,7 @@ public class LotteryActivity extends BaseActivity implements LuckPanLayout.Anima
     private void share_sucess(String user_id) {
         HashMap<String, String> map = new LinkedHashMap<>();
         map.put("user_id",user_id);
-        Xutils.getInstance().post("http://shop.example/Api/User/share_success", map, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://shop.example/Api/User/share_success", map, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
                 JSONObject jsonObject = JSON.parseObject(result);

@@ -243,7 +243,7 @@ public class Mine2TXActivity extends BaseActivity {
             Map<String, File> map = new HashMap<>();
             map.put("avatar", file);
 
-            Xutils.getInstance().upLoadFile("http://app.example/Api/User/receive_avatar", maps, map, new Xutils.XCallBack() {
+            Xutils.getInstance().upLoadFile("https://app.example/Api/User/receive_avatar", maps, map, new Xutils.XCallBack() {
                 @Override
                 public void onResponse(String result) {
                     if (uploadDialog.isShowing()) {

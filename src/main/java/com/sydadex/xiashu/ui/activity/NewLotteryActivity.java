@@ -86,7 +86,7 @@ public class NewLotteryActivity extends BaseActivity implements RotateListener {
     private void init() {
         Map<String, String> map = new LinkedHashMap<>();
         map.put("user_id", BaseUtil.getLoginCached(this).getId() + "");
-        Xutils.getInstance().post("http://api.lottery-app.example/Api/Product/draws_list", map, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://api.lottery-app.example/Api/Product/draws_list", map, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
                 Log.e("TAG", result);
@@ -156,7 +156,7 @@ public class NewLotteryActivity extends BaseActivity implements RotateListener {
         Map<String, String> map = new LinkedHashMap<>();
         map.put("user_id", BaseUtil.getLoginCached(this).getId() + "");
         map.put("award", des.replaceAll("'", ""));
-        Xutils.getInstance().post("http://api.lottery-app.example/Api/Product/draws_write", map, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://api.lottery-app.example/Api/Product/draws_write", map, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
                 Log.e("TAG", result);
@@ -223,7 +223,7 @@ public class NewLotteryActivity extends BaseActivity implements RotateListener {
     public void rotateBefore(ImageView goImg) {
         Map<String, String> map = new LinkedHashMap<>();
         map.put("user_id", BaseUtil.getLoginCached(this).getId() + "");
-        Xutils.getInstance().post("http://api.lottery-app.example/Api/Product/draws_allow", map, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://api.lottery-app.example/Api/Product/draws_allow", map, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
                 Log.e("TAG", result);
@@ -269,7 +269,7 @@ public class NewLotteryActivity extends BaseActivity implements RotateListener {
         HashMap<String, String> params = new LinkedHashMap<>();
         params.put("source", "Android");
         params.put("user_id", user_id);
-        Xutils.getInstance().post("http://api.lottery-app.example/Api/User/user_info", params, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://api.lottery-app.example/Api/User/user_info", params, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
                 JSONObject object = JSON.parseObject(result);
@@ -313,7 +313,7 @@ public class NewLotteryActivity extends BaseActivity implements RotateListener {
     private void share_sucess(String user_id) {
         HashMap<String, String> params = new LinkedHashMap<>();
         params.put("user_id", user_id);
-        Xutils.getInstance().post("http://api.lottery-app.example/Api/User/share_success", params, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://api.lottery-app.example/Api/User/share_success", params, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
                 JSONObject object = JSON.parseObject(result);

@@ -118,7 +118,7 @@ public class NewsDetailActivity extends BaseActivity {
         params.put("source","Android");// 来源
         params.put("id",id);//文章id
         params.put("user_id",user_id);//用户id
-        Xutils.getInstance().post("http://news.app.example/Api/Article/article_info", params, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://news.app.example/Api/Article/article_info", params, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
                 Log.e("zw",result);
@@ -244,7 +244,7 @@ public class NewsDetailActivity extends BaseActivity {
         params.put("article_id",id);//文章id
 
       if(type==1) {
-          Xutils.getInstance().post("http://news.app.example/Api/Article/article_collect", params, new Xutils.XCallBack() {
+          Xutils.getInstance().post("https://news.app.example/Api/Article/article_collect", params, new Xutils.XCallBack() {
               @Override
               public void onResponse(String result) {
                   JSONObject jsonObject = JSON.parseObject(result);
@@ -267,7 +267,7 @@ public class NewsDetailActivity extends BaseActivity {
               }
           }, this);
       }else if(type==2){
-          Xutils.getInstance().post("http://news.app.example/Api/Article/article_praise", params, new Xutils.XCallBack() {
+          Xutils.getInstance().post("https://news.app.example/Api/Article/article_praise", params, new Xutils.XCallBack() {
               @Override
               public void onResponse(String result) {
                   JSONObject jsonObject = JSON.parseObject(result);

@@ -165,7 +165,7 @@ public class OrderInfoActivity extends BaseActivity implements GetViewListener {
         Map<String, String> map = new LinkedHashMap<>();
         map.put("user_id", "" + mCache.getId());
         map.put("order_id", order_id);
-        Xutils.getInstance().post("http://shop.example/Api/Order/order_detail", map, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://shop.example/Api/Order/order_detail", map, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
                 Log.e("TAG", result);
@@ -241,7 +241,7 @@ public class OrderInfoActivity extends BaseActivity implements GetViewListener {
                 map.put("order_id", order_id);
                 map.put("user_id", "" + mCache.getId());
                 map.put("pay_flag", "APP");
-                Xutils.getInstance().get("http://shop.example/Api/Order/pay_order", map, new Xutils.XCallBack() {
+                Xutils.getInstance().get("https://shop.example/Api/Order/pay_order", map, new Xutils.XCallBack() {
                     @Override
                     public void onResponse(String result) {
                         Log.e("TAG", result);

@@ -250,7 +250,7 @@ public class PrizeActivity extends BaseActivity {
 
     private void getLocation() {
         Map<String, String> map = new LinkedHashMap<>();
-        Xutils.getInstance().post("http://shop.example/Api/Product/location", map, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://shop.example/Api/Product/location", map, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
                 JSONObject object = JSONObject.parseObject(result);
@@ -271,7 +271,7 @@ public class PrizeActivity extends BaseActivity {
         Map<String, String> map = new LinkedHashMap<>();
         map.put("source", "Android");
         map.put("user_id", mCache.getId());
-        Xutils.getInstance().post("http://shop.example/Api/User/get_default_receive", map, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://shop.example/Api/User/get_default_receive", map, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
                 JSONObject object = JSON.parseObject(result);
@@ -297,7 +297,7 @@ public class PrizeActivity extends BaseActivity {
         map.put("source", "Android");
         map.put("user_id", mCache.getId());
         map.put("id", id);
-        Xutils.getInstance().post("http://shop.example/Api/Product/award_detail", map, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://shop.example/Api/Product/award_detail", map, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
                 Log.e("TAG", result);
@@ -383,7 +383,7 @@ public class PrizeActivity extends BaseActivity {
                     map.put("location", address_id);
                     map.put("t_time", timeTv.getText().toString());
                 }
-                Xutils.getInstance().get("http://shop.example/Api/Order/pay_award", map, new Xutils.XCallBack() {
+                Xutils.getInstance().get("https://shop.example/Api/Order/pay_award", map, new Xutils.XCallBack() {
                     @Override
                     public void onResponse(String result) {
                         Log.e("TAG", result);

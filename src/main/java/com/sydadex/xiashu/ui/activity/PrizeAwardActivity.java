@@ -178,7 +178,7 @@ public class PrizeAwardActivity extends BaseActivity {
     map.put("source", "Android");
     map.put("user_id", mCache.getId());
     map.put("id", id);
-    Xutils.getInstance().post("http://shop.example/Api/Product/award_detail", map, new Xutils.XCallBack() {
+    Xutils.getInstance().post("https://shop.example/Api/Product/award_detail", map, new Xutils.XCallBack() {
       @Override
       public void onResponse(String result) {
         Log.e("TAG", result);

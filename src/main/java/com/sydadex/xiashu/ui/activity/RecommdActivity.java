@@ -79,7 +79,7 @@ public class RecommdActivity extends BaseActivity {
   private void invite_rule(){
     Map<String,String> map = new LinkedHashMap<>();
     map.put("user_id","" + mCache.getId());
-    Xutils.getInstance().post("http://api.shop.example/Api/User/invite_rule", map, new Xutils.XCallBack() {
+    Xutils.getInstance().post("https://api.shop.example/Api/User/invite_rule", map, new Xutils.XCallBack() {
       @Override
       public void onResponse(String result) {
         Log.e("TAG",result);

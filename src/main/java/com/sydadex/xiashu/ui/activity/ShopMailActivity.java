@@ -129,7 +129,7 @@ public class ShopMailActivity extends BaseActivity {
         map.put("source", "Android");
         map.put("user_id", id);
 
-        Xutils.getInstance().post("http://shop.example/Api/User/user_info", map, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://shop.example/Api/User/user_info", map, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
                 JSONObject object = JSON.parseObject(result);
@@ -243,7 +243,7 @@ public class ShopMailActivity extends BaseActivity {
 
     private void list_integral() {
         Map<String, String> map = new LinkedHashMap<>();
-        Xutils.getInstance().post("http://shop.example/Api/Product/list_integral", map, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://shop.example/Api/Product/list_integral", map, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
                 Log.e("TAG", result);
@@ -265,7 +265,7 @@ public class ShopMailActivity extends BaseActivity {
 
     private void coupon_integral() {
         Map<String, String> map = new LinkedHashMap<>();
-        Xutils.getInstance().post("http://shop.example/Api/Product/coupon_integral", map, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://shop.example/Api/Product/coupon_integral", map, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
                 Log.e("TAG", result);
@@ -287,7 +287,7 @@ public class ShopMailActivity extends BaseActivity {
         map.put("user_id", "" + mCache.getId());
         map.put("coupon_id", coupon_id);
 
-        Xutils.getInstance().post("http://shop.example/Api/Product/coupon_exchange", map, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://shop.example/Api/Product/coupon_exchange", map, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
                 Log.e("TAG", result);

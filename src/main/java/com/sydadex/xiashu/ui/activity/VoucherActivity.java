@@ -73,7 +73,7 @@ public class VoucherActivity extends BaseActivity implements GetViewListener {
         map.put("user_id", mCache.getId()+"");
         map.put("flag", "4");
         Xutils.getInstance().post(
-                "http://shop.example/Api/Product/user_coupons",
+                "https://shop.example/Api/Product/user_coupons",
                 map, new Xutils.XCallBack() {
                     @Override
                     public void onResponse(String result) {

@@ -186,7 +186,7 @@ public class HomeFragment extends Fragment {
         Map<String, String> map = new LinkedHashMap<>();
         map.put("source", "Android");
         map.put("user_id", id);
-        Xutils.getInstance().post("http://shop.example/Api/User/user_info", map, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://shop.example/Api/User/user_info", map, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
                 JSONObject object = JSON.parseObject(result);
@@ -327,7 +327,7 @@ public class HomeFragment extends Fragment {
      */
     private void Advertise() {
         Map<String, String> map = new LinkedHashMap<>();
-        Xutils.getInstance().post("http://shop.example/Api/Advertise/index_sug", map, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://shop.example/Api/Advertise/index_sug", map, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
                 Log.e("TAG", result);
@@ -375,7 +375,7 @@ public class HomeFragment extends Fragment {
     private void coupou() {
         Map<String, String> map = new LinkedHashMap<>();
         map.put("user_id", "" + mCache.getId());
-        Xutils.getInstance().post("http://shop.example/Api/Product/coupon_registers", map, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://shop.example/Api/Product/coupon_registers", map, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
                 Log.e("TAG", result);
@@ -399,7 +399,7 @@ public class HomeFragment extends Fragment {
     private void sign() {
         Map<String, String> map = new LinkedHashMap<>();
         map.put("user_id", "" + mCache.getId());
-        Xutils.getInstance().post("http://shop.example/Api/User/user_sign", map, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://shop.example/Api/User/user_sign", map, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
                 Log.e("TAG", result);
@@ -417,7 +417,7 @@ public class HomeFragment extends Fragment {
     private void signNum() {
         Map<String, String> map = new LinkedHashMap<>();
         map.put("user_id", "" + mCache.getId());
-        Xutils.getInstance().post("http://shop.example/Api/User/get_sign_num", map, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://shop.example/Api/User/get_sign_num", map, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
                 JSONObject object = JSON.parseObject(result);

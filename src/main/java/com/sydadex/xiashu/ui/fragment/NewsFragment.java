@@ -109,7 +109,7 @@ public class NewsFragment extends Fragment implements RecyclerArrayAdapter.OnIte
         Map<String, String> params = new LinkedHashMap<>();
         params.put("source", "Android");
         params.put("page", page + "");
-        Xutils.getInstance().post("http://app.example/Api/Article/article_list", params, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://app.example/Api/Article/article_list", params, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
                 com.alibaba.fastjson.JSONObject object = JSON.parseObject(result);
@@ -180,7 +180,7 @@ public class NewsFragment extends Fragment implements RecyclerArrayAdapter.OnIte
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("source", "Android");
                 params.put("page", page + "");
-                Xutils.getInstance().post("http://app.example/Api/Article/article_list", params, new Xutils.XCallBack() {
+                Xutils.getInstance().post("https://app.example/Api/Article/article_list", params, new Xutils.XCallBack() {
                     @Override
                     public void onResponse(String result) {
                         Log.e("NewsFragment", result);

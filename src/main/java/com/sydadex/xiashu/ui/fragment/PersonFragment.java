@@ -159,7 +159,7 @@ public class PersonFragment extends Fragment {
         HashMap<String, String> params = new LinkedHashMap<String, String>();
         params.put("source", "Android");
         params.put("user_id", id);
-        Xutils.getInstance().post("http://app.example/Api/User/user_info", params, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://app.example/Api/User/user_info", params, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
                 com.alibaba.fastjson.JSONObject object = JSON.parseObject(result);

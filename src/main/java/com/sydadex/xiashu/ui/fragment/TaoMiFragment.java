@@ -158,7 +158,7 @@ public class TaoMiFragment extends Fragment {
         map.put("flag", "APP");
         // The menu and pager are built only when status is 0 and at least one product comes back.
         // With no products, the menu arrays stay null.
-        Xutils.getInstance().post("http://shop.example/Api/Product/lists", map, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://shop.example/Api/Product/lists", map, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
                 Log.e("TAG", result);
@@ -413,7 +413,7 @@ public class TaoMiFragment extends Fragment {
                             map.put("product_id", product_id);
                             map.put("user_id", mCache.getId());
                             map.put("count", etNum.getText().toString());
-                            Xutils.getInstance().post("http://shop.example/Api/Product/add_carts", map, new Xutils.XCallBack() {
+                            Xutils.getInstance().post("https://shop.example/Api/Product/add_carts", map, new Xutils.XCallBack() {
                                 @Override
                                 public void onResponse(String result) {
                                     JSONObject object = JSON.parseObject(result);

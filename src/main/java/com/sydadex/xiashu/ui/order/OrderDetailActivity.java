@@ -110,7 +110,7 @@ public class OrderDetailActivity extends BaseActivity{
         Map<String,String> map = new LinkedHashMap<>();
         map.put("user_id",""+mCache.getId());
         map.put("order_id",order_id);
-        Xutils.getInstance().post("http://shop.example/Api/Order/order_detail", map, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://shop.example/Api/Order/order_detail", map, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
                 Log.e("TAG",result);

@@ -108,7 +108,7 @@ public class ScanOrderRelativeLayout extends BaseRelativeLayout{
         map.put("user_id",""+BaseUtil.getLoginCached(currActivity).getId());
         map.put("page",""+page);
         map.put("flag",""+type);
-        Xutils.getInstance().post("http://shop.example/Api/Order/order_list", map, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://shop.example/Api/Order/order_list", map, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
                 Log.e("TAG", result);
@@ -224,7 +224,7 @@ public class ScanOrderRelativeLayout extends BaseRelativeLayout{
         map.put("order_id",order_id);
         map.put("user_id",""+BaseUtil.getLoginCached(currActivity).getId());
         map.put("pay_flag","APP");
-        Xutils.getInstance().get("http://shop.example/Api/Order/pay_order", map, new Xutils.XCallBack() {
+        Xutils.getInstance().get("https://shop.example/Api/Order/pay_order", map, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
                 Log.e("TAG",result);

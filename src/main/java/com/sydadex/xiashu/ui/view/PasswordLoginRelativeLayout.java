@@ -118,7 +118,7 @@ public class PasswordLoginRelativeLayout extends BaseRelativeLayout implements V
                     loginMap.put("phone", phoneEt.getText().toString());
                     loginMap.put("password", yzmEt.getText().toString());
                     loginMap.put("flag", "2");
-                    Xutils.getInstance().post("http://api.example/Api/User/user_login", loginMap, new Xutils.XCallBack() {
+                    Xutils.getInstance().post("https://api.example/Api/User/user_login", loginMap, new Xutils.XCallBack() {
                         @Override
                         public void onResponse(String result) {
                             Log.e("login", result);
@@ -162,7 +162,7 @@ public class PasswordLoginRelativeLayout extends BaseRelativeLayout implements V
         HashMap<String, String> infoMap = new LinkedHashMap<>();
         infoMap.put("source", "Android");
         infoMap.put("user_id", user_id);
-        Xutils.getInstance().post("http://api.example/Api/User/user_info", infoMap, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://api.example/Api/User/user_info", infoMap, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
                 JSONObject object = JSON.parseObject(result);

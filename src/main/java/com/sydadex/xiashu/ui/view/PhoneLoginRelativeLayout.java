@@ -82,7 +82,7 @@ public class PhoneLoginRelativeLayout extends BaseRelativeLayout implements View
                     Map<String, String> yzmMap = new LinkedHashMap<>();
                     yzmMap.put("phone", phoneEt.getText().toString());
                     yzmMap.put("flag", "2");
-                    Xutils.getInstance().post("http://api.example/Api/User/send_msg", yzmMap, new Xutils.XCallBack() {
+                    Xutils.getInstance().post("https://api.example/Api/User/send_msg", yzmMap, new Xutils.XCallBack() {
                         @Override
                         public void onResponse(String result) {
                             Log.e("TAG", result);
@@ -112,7 +112,7 @@ public class PhoneLoginRelativeLayout extends BaseRelativeLayout implements View
                     loginMap.put("phone", phoneEt.getText().toString());
                     loginMap.put("verify", yzmEt.getText().toString());
                     loginMap.put("flag", "1");
-                    Xutils.getInstance().post("http://api.example/Api/User/user_login", loginMap, new Xutils.XCallBack() {
+                    Xutils.getInstance().post("https://api.example/Api/User/user_login", loginMap, new Xutils.XCallBack() {
                         @Override
                         public void onResponse(String data) {
                             Log.e("zw", data);
@@ -152,7 +152,7 @@ public class PhoneLoginRelativeLayout extends BaseRelativeLayout implements View
         HashMap<String, String> infoMap = new LinkedHashMap<>();
         infoMap.put("source", "Android");
         infoMap.put("user_id", user_id);
-        Xutils.getInstance().post("http://api.example/Api/User/user_info", infoMap, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://api.example/Api/User/user_info", infoMap, new Xutils.XCallBack() {
             @Override
             public void onResponse(String data) {
                 Log.e("TAG", data);

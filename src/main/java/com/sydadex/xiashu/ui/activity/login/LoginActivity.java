@@ -102,7 +102,7 @@ public class LoginActivity extends BaseActivity {
         HashMap<String, String> map = new LinkedHashMap<>();
         map.put("source", "Android");
         map.put("user_id", id);
-        Xutils.getInstance().post("http://shop.example/Api/User/user_info", map, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://shop.example/Api/User/user_info", map, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
                 Log.e("TAG", result);

@@ -119,7 +119,7 @@ public class ShopActivity extends BaseActivity {
         map.put("source", "Android");
         map.put("user_id", mCache.getId());
         map.put("flag", "APP");
-        Xutils.getInstance().post("http://shop.example/Api/Cart/cart_list", map, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://shop.example/Api/Cart/cart_list", map, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
                 JSONObject object = JSON.parseObject(result);
@@ -360,7 +360,7 @@ public class ShopActivity extends BaseActivity {
         map.put("ids", cart_id);
         map.put("user_id", mCache.getId());
 
-        Xutils.getInstance().post("http://shop.example/Api/Cart/delete_cart", map, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://shop.example/Api/Cart/delete_cart", map, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
                 Log.e("zw", result);
@@ -389,7 +389,7 @@ public class ShopActivity extends BaseActivity {
         Map<String, String> map = new LinkedHashMap<>();
         map.put("str", change);
 
-        Xutils.getInstance().post("http://shop.example/Api/Cart/edit_cart", map, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://shop.example/Api/Cart/edit_cart", map, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
                 Log.e("zw", result);

@@ -250,7 +250,7 @@ public class ShopCartActivity extends BaseActivity {
             }
             Map<String, String> params = new LinkedHashMap<String, String>();
             params.put("str", quantity);
-            Xutils.getInstance().post("http://shop.example/Api/Cart/edit_cart", params, new Xutils.XCallBack() {
+            Xutils.getInstance().post("https://shop.example/Api/Cart/edit_cart", params, new Xutils.XCallBack() {
                 @Override
                 public void onResponse(String result) {
 
@@ -397,7 +397,7 @@ public class ShopCartActivity extends BaseActivity {
     private void getList() {
         Map<String, String> params = new LinkedHashMap<String, String>();
         params.put("user_id", mCache.getId());
-        Xutils.getInstance().post("http://shop.example/Api/Cart/cart_list", params, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://shop.example/Api/Cart/cart_list", params, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
                 Log.i("zw", result);

@@ -76,7 +76,7 @@ public class ProductDetailFragment extends Fragment {
     private void getDetail() {
         Map<String, String> map = new LinkedHashMap<>();
         map.put("id", index);
-        Xutils.getInstance().post("http://api.example/Api/Product/detail", map, new Xutils.XCallBack() {
+        Xutils.getInstance().post("https://api.example/Api/Product/detail", map, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
                 JSONObject object = JSON.parseObject(result);
