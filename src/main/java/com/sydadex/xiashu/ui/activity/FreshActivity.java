@@ -185,6 +185,12 @@ public class FreshActivity extends FragmentActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(chos);
+    }
+
     String product_id = "";
 
     private void initView() {
@@ -298,21 +304,20 @@ public class FreshActivity extends FragmentActivity {
                 handler.sendEmptyMessage(1);
                 break;
             case R.id.btn_jia:
-                // The quantity text must parse as an integer; the dialog sets it to "1" each time
-                // it opens.
-                int nums = Integer.valueOf(etNum.getText().toString());
+                // An emptied quantity counts as 0; the dialog sets it to "1" each time it opens.
+                int nums = etNum.length() == 0 ? 0 : Integer.valueOf(etNum.getText().toString());
                 nums += 1;
                 etNum.setText(String.valueOf(nums));
                 break;
             case R.id.btn_jian:
-                int num = Integer.valueOf(etNum.getText().toString());
+                int num = etNum.length() == 0 ? 0 : Integer.valueOf(etNum.getText().toString());
                 // At 1 the value stays and a toast is shown, so the quantity never drops below 1
                 // through this button.
                 if (num == 1) {
                     ToastCoustom.show("不能再减了");
                 } else {
                     num -= 1;
-                    if (num == 0) {
+                    if (num < 1) {
                         num = 1;
                     }
                     etNum.setText(String.valueOf(num));

@@ -161,6 +161,7 @@ public class LotteryActivity extends BaseActivity implements LuckPanLayout.Anima
                           @Override
                           public void onResponse(String result) {
                               Log.e("TAG",result);
+                              getUser_Info(BaseUtil.getLoginCached(LotteryActivity.this).getId()+"");
                               JSONObject object = JSONObject.parseObject(result);
                               if (object.getInteger("status")==0){
                               if (count>0){
@@ -221,7 +222,6 @@ public class LotteryActivity extends BaseActivity implements LuckPanLayout.Anima
                       }
 
                 , this);
-        getUser_Info(BaseUtil.getLoginCached(this).getId()+"");
     }
     private UMShareListener shareListener = new UMShareListener() {
         @Override
@@ -251,6 +251,9 @@ public class LotteryActivity extends BaseActivity implements LuckPanLayout.Anima
                 finish();
                 break;
             case R.id.go:
+                if (strs == null) {
+                    break;
+                }
                 if (count==0){
                     new YesOrNODialog(LotteryActivity.this, "是否使用米元抽奖", "","取消","确定",
                             new DialogActionAbstract() {

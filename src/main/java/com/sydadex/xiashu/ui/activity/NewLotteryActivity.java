@@ -160,6 +160,7 @@ public class NewLotteryActivity extends BaseActivity implements RotateListener {
             @Override
             public void onResponse(String result) {
                 Log.e("TAG", result);
+                getUser_Info("" + BaseUtil.getLoginCached(NewLotteryActivity.this).getId());
                 JSONObject o = JSONObject.parseObject(result);
                 if (o.getInteger("status") == 0) {
                     if (count > 0) {
@@ -216,7 +217,6 @@ public class NewLotteryActivity extends BaseActivity implements RotateListener {
                 }
             }
         }, this);
-        getUser_Info("" + BaseUtil.getLoginCached(this).getId());
     }
 
     @Override

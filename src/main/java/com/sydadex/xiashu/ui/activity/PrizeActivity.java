@@ -361,6 +361,12 @@ public class PrizeActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(wxpayReceiver);
+    }
+
     @OnClick({R.id.title_finish, R.id.shopping_delete_all_layout, R.id.change_address
             , R.id.addr_rl, R.id.zt, R.id.kd, R.id.time_rl})
     public void onViewClicked(View view) {
@@ -474,7 +480,7 @@ public class PrizeActivity extends BaseActivity {
         Calendar startDate = Calendar.getInstance();
         startDate.set(now.getYear() + 1900, now.getMonth(), now.getDate());
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2020, 12, 31);
+        endDate.set(2020, 11, 31);
 
         //时间选择器 ，自定义布局
         pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {

@@ -95,6 +95,23 @@ public class LotteryTest extends AppTest {
     }
 
     @Test
+    public void aWheelWithoutPrizesDoesNotTurn() throws Exception {
+        synchronized (server().store) {
+            server().store.data.getJSONObject("lottery").getJSONArray("prizes").clear();
+        }
+        loginAs(newUser());
+        LotteryActivity activity = Robolectric.buildActivity(LotteryActivity.class).setup().get();
+        await(() -> activity.counts.length() > 0);
+        click(activity.go, R.id.go);
+        for (int i = 0; i < 50; i++) { // time for the server's answer and a spin
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        assertEquals(0f, activity.rotatePan.getRotation(), 0f);
+        assertEquals("今日免费次数：1次", activity.counts.getText().toString());
+    }
+
+    @Test
     public void theSecondWheelStopsOnTheDrawnSlotThenRefusesWhenNoDrawIsLeft() throws Exception {
         onlyPrize("谢谢参与");
         loginAs(newUser());

@@ -1,11 +1,13 @@
 package com.sydadex.xiashu.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
@@ -19,6 +21,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import shopserver.LotteryApi;
 
@@ -87,8 +90,8 @@ public class PrizeTest extends AppTest {
         await(() -> !activity.receive_id.isEmpty() && !activity.address_id.isEmpty());
         click(activity.timeRl, R.id.time_rl);
         click(activity.getWindow().getDecorView(), R.id.tv_finish);
-        // the app's picker ends at endDate.set(2020, 12, 31), kept as given: the one day it offers is past
-        assertEquals("2021-01-31", activity.timeTv.getText().toString());
+        // the app's picker ends on 2020-12-31, kept as given: the one day it offers is past
+        assertEquals("2020-12-31", activity.timeTv.getText().toString());
         click(activity.shoppingDeleteAllLayout, R.id.shopping_delete_all_layout);
         awaitToast("生成支付订单失败");
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
@@ -125,5 +128,21 @@ public class PrizeTest extends AppTest {
         assertEquals("10.00元", shown.fareTv.getText().toString());
         assertEquals(View.VISIBLE, shown.numRl.getVisibility());
         assertEquals("SF1", shown.expressNumTv.getText().toString());
+    }
+
+    @Test
+    public void aScreenLeftWhilePayingTakesNoLaterAnswer() throws Exception {
+        List<Object> weChat = weChatInstalled();
+        JSONObject award = award("黑木耳 250g");
+        ActivityController<PrizeActivity> left = Robolectric.buildActivity(PrizeActivity.class,
+                new Intent().putExtra("id", award.getString("id"))).setup();
+        await(() -> !left.get().receive_id.isEmpty());
+        click(left.get().kd, R.id.kd);
+        click(left.get().shoppingDeleteAllLayout, R.id.shopping_delete_all_layout);
+        await(() -> !weChat.isEmpty());
+        left.pause().stop().destroy();
+        weChatAnswers(PayResp.ErrCode.ERR_OK);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 }
