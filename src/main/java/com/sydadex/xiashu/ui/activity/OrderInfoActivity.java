@@ -161,6 +161,12 @@ public class OrderInfoActivity extends BaseActivity implements GetViewListener {
         getOrder();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(wxpayReceiver);
+    }
+
     private void getOrder() {
         Map<String, String> map = new LinkedHashMap<>();
         map.put("user_id", "" + mCache.getId());

@@ -1,8 +1,11 @@
 package com.sydadex.xiashu.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +17,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class OrderInfoActivityTest extends AppTest {
 
@@ -87,6 +91,19 @@ public class OrderInfoActivityTest extends AppTest {
         awaitToast("支付成功");
         await(() -> "已支付".equals(text(activity.stateTime)));
         assertEquals(View.GONE, activity.pay.getVisibility());
+    }
+
+    @Test
+    public void aClosedOrderScreenTakesNoLaterPayAnswer() {
+        String phone = newUser();
+        loginAs(phone);
+        ActivityController<OrderInfoActivity> closed = Robolectric.buildActivity(OrderInfoActivity.class,
+                new Intent().putExtra("order_id", newOrder(phone, "0").getString("id"))).setup();
+        await(() -> closed.get().orderNum.getText().length() > 0);
+        closed.pause().stop().destroy();
+        weChatAnswers(PayResp.ErrCode.ERR_OK);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(toast());
     }
 
     @Test
