@@ -39,10 +39,11 @@ public class NewsOneViewHolder extends BaseViewHolder<NewsBean> {
         title.setText(data.getTitle());
         info.setText(data.getIntroduce());
         time.setText(BaseUtil.getTime(data.getUpdate_time()));
-        // A null or empty index_img is tolerated here: nothing is loaded, and the image view keeps
-        // whatever it showed before.
+        // A null or empty index_img clears the image, so a reused row shows none of the one before.
         if (data.getIndex_img() != null && data.getIndex_img().size() > 0) {
             BaseUtil.load(Uri.parse("http://uploads.example/Public/Uploads/article/" + data.getIndex_img().get(0)), imageView, 100, 100);
+        } else {
+            imageView.setImageURI((Uri) null);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.sydadex.xiashu.viewholder;
 
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,7 +12,8 @@ import com.sydadex.xiashu.model.result.ArticleResult;
 import com.sydadex.xiashu.utils.BaseUtil;
 
 /**
- * Three-image row bound from ArticleResult. It sets the text and the visibility of the third slot.
+ * Three-image row bound from ArticleResult. It sets the text, the thumbnails and the visibility of
+ * the third slot.
  */
 public class NewsThreeViewHolder extends BaseViewHolder<ArticleResult> {
     TextView title;
@@ -49,6 +51,15 @@ public class NewsThreeViewHolder extends BaseViewHolder<ArticleResult> {
         title.setText(data.getTitle());
         info.setText(data.getDescription());
         time.setText(BaseUtil.getTime(data.getCreate_time()));
+        // Each slot shows its thumbnail; a slot with none is cleared, not left to the row before.
+        SimpleDraweeView[] images = {imageView1, imageView2, imageView3};
+        for (int i = 0; i < images.length; i++) {
+            if (i < thumbs.length) {
+                BaseUtil.load(Uri.parse("http://uploads.example/Public/Uploads/article/" + thumbs[i]), images[i], 100, 100);
+            } else {
+                images[i].setImageURI((Uri) null);
+            }
+        }
         // Exactly two thumbnails hide the third slot, keeping its space. Any other count,
         // including the one-entry placeholder, shows it.
         if(thumbs.length==2){

@@ -24,8 +24,8 @@ public class CategorizeListContentFragment extends Fragment {
     View rootView = null;
     Activity currActivity;
     App app;
-    public static NoScrollViewPager vp_content;
-    public static PagerSlidingTabStrip psts_tabs;
+    public NoScrollViewPager vp_content;
+    public PagerSlidingTabStrip psts_tabs;
     ItemTitlePagerAdapter adapter;
     //目前正在展现的碎片索引
     public static String index="";
@@ -51,6 +51,7 @@ public class CategorizeListContentFragment extends Fragment {
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //获取布局
+        boolean created = null == rootView; // a kept rootView has its tabs and pages
         if (null == rootView) {
             rootView = inflater.inflate(R.layout.fragment_goods, container, false);
         }
@@ -59,7 +60,9 @@ public class CategorizeListContentFragment extends Fragment {
             app = App.getApp();
         }
         //初始化控件
-        initView();
+        if (created) {
+            initView();
+        }
         return rootView;
     }
 

@@ -194,7 +194,9 @@ public class HomeFragment extends Fragment {
                 if (object.getInteger("status") == 0) {
                     LoginCache caches = JSONObject.parseObject(object.getString("user"), LoginCache.class);
                     if (caches != null) {
-                        cache.setText(caches.getIntegral() + "米元");
+                        if (getView() != null) { // the view may have gone, and been unbound, before the answer
+                            cache.setText(caches.getIntegral() + "米元");
+                        }
                         BaseUtil.cacheLoginCache(currActivity, caches);
                     }
                 } else {
@@ -334,7 +336,7 @@ public class HomeFragment extends Fragment {
                 JSONObject object = JSON.parseObject(result);
                 if (object.getInteger("status") == 0) {
                     final List<SugBean> been = JSONArray.parseArray(object.getString("list"), SugBean.class);
-                    if (been != null && been.size() > 1) {
+                    if (been != null && been.size() > 1 && getView() != null) {
                         String url = "http://shop.example/Public/Uploads/advertise/" + been.get(0).getImgs();
                         String url2 = "http://shop.example/Public/Uploads/advertise/" + been.get(1).getImgs();
                         BaseUtil.load(Uri.parse(url), imageView1, 100, 100);

@@ -84,6 +84,7 @@ public class NewsFragment extends Fragment implements RecyclerArrayAdapter.OnIte
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        boolean created = rootView == null; // a kept rootView has its list, adapter and divider
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.layout_news_fragment, container, false);
         }
@@ -91,7 +92,9 @@ public class NewsFragment extends Fragment implements RecyclerArrayAdapter.OnIte
             app = App.getApp();
         }
         unbinder=ButterKnife.bind(this, rootView);
-        initView();
+        if (created) {
+            initView();
+        }
         return rootView;
     }
 
@@ -119,9 +122,12 @@ public class NewsFragment extends Fragment implements RecyclerArrayAdapter.OnIte
                         adapter.pauseMore();
                         adapter.clear();
                         adapter.addAll(list);
+                    } else {
+                        adapter.clear();
                     }
                 } else {
                     ToastCoustom.show(object.getString("msg"));
+                    recycleview.showError();
                 }
             }
         }, currActivity);

@@ -152,6 +152,9 @@ public class PersonFragment extends Fragment {
         } else {
             //未登录
             name.setText("尚未登录");
+            mobilePhone.setText("");
+            yeTv.setText("");
+            jfTv.setText("");
             personHead.setImageURI(Uri.parse("res:///2130903095"));
         }
     }

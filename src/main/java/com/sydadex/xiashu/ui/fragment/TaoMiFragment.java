@@ -123,7 +123,8 @@ public class TaoMiFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        // The kept rootView is reused, but ButterKnife.bind and initView still run on every call.
+        // The kept rootView is reused with its menu, pages and receiver: only a new one is filled.
+        boolean created = rootView == null;
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.layout_taomi_fragment, container, false);
         }
@@ -134,7 +135,9 @@ public class TaoMiFragment extends Fragment {
         setHasOptionsMenu(true);
         // Used for menu items. It must be set before the product request answers.
         linflater = LayoutInflater.from(currActivity);
-        initView();
+        if (created) {
+            initView();
+        }
         return rootView;
 
     }
@@ -339,6 +342,12 @@ public class TaoMiFragment extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(chos);
+    }
+
+    @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Restyles the saved selection only once products are loaded, since changeTextColor
@@ -372,6 +381,9 @@ public class TaoMiFragment extends Fragment {
                 handler.sendEmptyMessage(1);
                 break;
             case R.id.buy:
+                if (productList == null || productList.isEmpty()) { // nothing loaded to buy
+                    break;
+                }
                 type = 1;
                 handler.sendEmptyMessage(0);
                 ProductBean beans = productList.get(position);
@@ -380,8 +392,9 @@ public class TaoMiFragment extends Fragment {
                 price.setText("￥" + beans.getDiscount_price());
                 break;
             case R.id.btn_jian:
-                // A decrement stops at 1; the quantity never drops below it.
-                int num = Integer.valueOf(etNum.getText().toString());
+                // A decrement stops at 1; the quantity never drops below it. A cleared field counts
+                // as the 1 the dialog opens with.
+                int num = etNum.length() == 0 ? 1 : Integer.valueOf(etNum.getText().toString());
                 if (num == 1) {
                     ToastCoustom.show("不能再减了");
                 } else {
@@ -393,7 +406,7 @@ public class TaoMiFragment extends Fragment {
                 }
                 break;
             case R.id.btn_jia:
-                int nums = Integer.valueOf(etNum.getText().toString());
+                int nums = etNum.length() == 0 ? 1 : Integer.valueOf(etNum.getText().toString());
                 // No upper bound on the quantity.
                 nums++;
                 etNum.setText(String.valueOf(nums));
@@ -445,6 +458,9 @@ public class TaoMiFragment extends Fragment {
                 }
                 break;
             case R.id.cart:
+                if (productList == null || productList.isEmpty()) { // nothing loaded to add
+                    break;
+                }
                 type = 0;
                 handler.sendEmptyMessage(0);
                 ProductBean bean = productList.get(position);

@@ -1,6 +1,7 @@
 package com.sydadex.xiashu.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.sydadex.xiashu.AppTest;
+import com.sydadex.xiashu.MainLooper;
 import com.sydadex.xiashu.R;
 import com.sydadex.xiashu.ui.MainActivity;
 import com.sydadex.xiashu.ui.activity.FreshActivity;
@@ -15,10 +17,12 @@ import com.sydadex.xiashu.ui.activity.LotteryActivity;
 import com.sydadex.xiashu.ui.activity.ShopMailActivity;
 import com.sydadex.xiashu.ui.activity.SignActivity;
 import com.sydadex.xiashu.ui.activity.login.LoginActivity;
+import com.sydadex.xiashu.utils.BaseUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /** The home tab: the user's panel or login, the tiles, the new user's gift, the daily sign-in. */
 public class HomeFragmentTest extends AppTest {
@@ -86,5 +90,21 @@ public class HomeFragmentTest extends AppTest {
         assertEquals(sign[0].getStringExtra("word"), ((TextView) popup.findViewById(R.id.lottery)).getText().toString());
         click(popup.getWindow().getDecorView(), R.id.lottery);
         assertEquals(LotteryActivity.class.getName(), started(popup));
+    }
+
+    @Test
+    public void answersThatComeAfterTheViewIsGoneStillKeepTheUsersPoints() {
+        String phone = newUser();
+        loginAs(phone);
+        MainActivity app = startApp(R.id.home);
+        HomeFragment home = tab(app, HomeFragment.class);
+        server().store.userByPhone(phone).put("integral", 35);
+        // the view made again, its requests sent, and gone before their answers
+        app.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        app.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        app.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        await(() -> "35".equals(BaseUtil.getLoginCached(app).getIntegral()));
+        MainLooper.idleFor(500);
+        assertTrue(ShadowLog.getLogsForTag("Xutils").stream().noneMatch(log -> log.throwable instanceof NullPointerException));
     }
 }

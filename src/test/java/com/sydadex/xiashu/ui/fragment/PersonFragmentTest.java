@@ -16,8 +16,11 @@ import com.sydadex.xiashu.ui.activity.AddressActivity;
 import com.sydadex.xiashu.ui.activity.AwardActivity;
 import com.sydadex.xiashu.ui.activity.PersonInfoActivity;
 import com.sydadex.xiashu.ui.activity.login.LoginActivity;
+import com.sydadex.xiashu.utils.BaseUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The me tab: logged out and in, its rows, the customer service's number. */
@@ -65,5 +68,20 @@ public class PersonFragmentTest extends AppTest {
         assertEquals("1", address.getStringExtra("from"));
         click(root, R.id.person_head);
         assertEquals(PersonInfoActivity.class.getName(), started(app));
+    }
+
+    @Test
+    public void loggedOutElsewhereTheLastUsersNumbersAreGoneOnReturn() {
+        String phone = newUser();
+        loginAs(phone);
+        ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity app = shown.get();
+        click(app.getWindow().getDecorView(), R.id.person);
+        await(() -> "米元:0".equals(text(app, R.id.jf_tv)) && phone.equals(text(app, R.id.mobile_phone)));
+        shown.pause().stop();
+        BaseUtil.clearCache(app); // as the settings' log out leaves it
+        shown.restart().resume();
+        assertEquals("尚未登录", text(app, R.id.name));
+        assertEquals("", text(app, R.id.mobile_phone) + text(app, R.id.ye_tv) + text(app, R.id.jf_tv));
     }
 }

@@ -1,12 +1,15 @@
 package com.sydadex.xiashu.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +17,13 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.sydadex.xiashu.AppTest;
+import com.sydadex.xiashu.MainLooper;
 import com.sydadex.xiashu.R;
 import com.sydadex.xiashu.ui.MainActivity;
 import com.sydadex.xiashu.ui.activity.ConfirmProductActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 public class TaoMiFragmentTest extends AppTest {
     private MainActivity app;
@@ -44,6 +49,8 @@ public class TaoMiFragmentTest extends AppTest {
         click(root, R.id.btn_jian);
         assertEquals("不能再减了", toast());
         assertEquals("1", taomi.etNum.getText().toString());
+        type(root, R.id.et_num, ""); // cleared: counts as the 1 it opened with
+        click(root, R.id.btn_jian);
         click(root, R.id.btn_jia);
         click(root, R.id.sure);
         awaitToast("加入购物车成功");
@@ -79,5 +86,43 @@ public class TaoMiFragmentTest extends AppTest {
         tabs.getChildAt(1).performClick();
         assertEquals(1, content.getCurrentItem());
         assertEquals("2.5kg", text(first.getChildFragmentManager().getFragments().get(1).getView(), R.id.tv21));
+    }
+
+    @Test
+    public void buyAndCartWaitForTheProducts() {
+        System.setProperty("api.server", "http://127.0.0.1:1"); // no server: the list never comes
+        app = startApp(R.id.tao);
+        taomi = tab(app, TaoMiFragment.class);
+        click(taomi.getView(), R.id.buy);
+        click(taomi.getView(), R.id.cart);
+        assertEquals(View.GONE, taomi.dialog.getVisibility());
+    }
+
+    @Test
+    public void aViewMadeAgainKeepsItsMenuAndAGoneTabNoLongerFollowsTheAds() {
+        open();
+        int products = taomi.tools.getChildCount();
+        FragmentManager fragments = app.getSupportFragmentManager();
+        fragments.beginTransaction().detach(taomi).commitNow();
+        fragments.beginTransaction().attach(taomi).commitNow();
+        MainLooper.idleUntil(() -> taomi.tools.getChildCount() > products, 2000);
+        assertEquals(products, taomi.tools.getChildCount());
+
+        fragments.beginTransaction().remove(taomi).commitNow();
+        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("MAIN_CHECK").putExtra("product_id", "2"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, taomi.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void aProductDetailLeftBeforeItsAnswerIsLeftAlone() {
+        open();
+        FragmentManager fragments = taomi.getChildFragmentManager().getFragments().get(0).getChildFragmentManager();
+        Fragment detail = fragments.getFragments().get(0);
+        fragments.beginTransaction().detach(detail).commitNow();
+        fragments.beginTransaction().attach(detail).commitNow(); // asks for the product again
+        fragments.beginTransaction().detach(detail).commitNow();
+        MainLooper.idleFor(500);
+        assertTrue(ShadowLog.getLogsForTag("Xutils").stream().noneMatch(log -> log.throwable instanceof NullPointerException));
     }
 }

@@ -79,6 +79,9 @@ public class ProductDetailFragment extends Fragment {
         Xutils.getInstance().post("https://api.example/Api/Product/detail", map, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
+                if (getView() == null) { // left before the answer: the views are unbound
+                    return;
+                }
                 JSONObject object = JSON.parseObject(result);
                 if (object.getInteger("status") == 0) {
                     JSONObject object1 = JSONObject.parseObject(object.getString("product"));
