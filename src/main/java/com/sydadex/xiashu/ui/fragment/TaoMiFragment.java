@@ -393,20 +393,20 @@ public class TaoMiFragment extends Fragment {
                 break;
             case R.id.btn_jian:
                 // A decrement stops at 1; the quantity never drops below it. A cleared field counts
-                // as the 1 the dialog opens with.
-                int num = etNum.length() == 0 ? 1 : Integer.valueOf(etNum.getText().toString());
+                // as 0.
+                int num = etNum.length() == 0 ? 0 : Integer.valueOf(etNum.getText().toString());
                 if (num == 1) {
                     ToastCoustom.show("不能再减了");
                 } else {
                     num--;
-                    if (num == 0) {
+                    if (num < 1) {
                         num = 1;
                     }
                     etNum.setText(String.valueOf(num));
                 }
                 break;
             case R.id.btn_jia:
-                int nums = etNum.length() == 0 ? 1 : Integer.valueOf(etNum.getText().toString());
+                int nums = etNum.length() == 0 ? 0 : Integer.valueOf(etNum.getText().toString());
                 // No upper bound on the quantity.
                 nums++;
                 etNum.setText(String.valueOf(nums));

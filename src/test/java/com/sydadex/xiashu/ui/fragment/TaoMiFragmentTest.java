@@ -49,8 +49,9 @@ public class TaoMiFragmentTest extends AppTest {
         click(root, R.id.btn_jian);
         assertEquals("不能再减了", toast());
         assertEquals("1", taomi.etNum.getText().toString());
-        type(root, R.id.et_num, ""); // cleared: counts as the 1 it opened with
+        type(root, R.id.et_num, ""); // cleared: counts as 0, and minus stops at 1
         click(root, R.id.btn_jian);
+        assertEquals("1", taomi.etNum.getText().toString());
         click(root, R.id.btn_jia);
         click(root, R.id.sure);
         awaitToast("加入购物车成功");
