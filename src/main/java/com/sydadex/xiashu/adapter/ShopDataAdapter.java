@@ -83,6 +83,7 @@ public class ShopDataAdapter extends RecyclerView.Adapter {
             viewHolder.shopping_data_sum.setVisibility(View.VISIBLE);
         }
 
+        viewHolder.checkbox.setOnCheckedChangeListener(null);
         viewHolder.checkbox.setChecked(isCheck);
         viewHolder.checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -174,9 +175,9 @@ public class ShopDataAdapter extends RecyclerView.Adapter {
      * 获取全部数据
      */
     public List<ListProductBean> getAllData() {
-        // Returns a copy, so changes to it leave the adapter's list alone. Returns null until
-        // setData is called.
-        return mList != null ? new ArrayList<ListProductBean>(mList) : null;
+        // Returns a copy, so changes to it leave the adapter's list alone. Returns an empty list
+        // until setData is called.
+        return mList != null ? new ArrayList<ListProductBean>(mList) : new ArrayList<ListProductBean>();
     }
 
     public static boolean getDisplay() {

@@ -7,6 +7,8 @@ import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -168,6 +170,9 @@ public class ShopActivity extends BaseActivity {
 
                 break;
             case R.id.check_rl:
+                if (list == null) {
+                    break;
+                }
                 if (isCheck) {
                     isCheck = false;
                     for (int i = 0; i < list.size(); i++) {
@@ -236,7 +241,27 @@ public class ShopActivity extends BaseActivity {
             Button btn_jian = (Button) convertView.findViewById(R.id.btn_jian);
             RelativeLayout ck_rl = (RelativeLayout) convertView.findViewById(R.id.ck_rl);
             final EditText et_num = (EditText) convertView.findViewById(R.id.et_num);
+            et_num.removeTextChangedListener((TextWatcher) et_num.getTag());
             et_num.setText(list.get(position).getNum());
+            TextWatcher watcher = new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    if (s.toString().matches("[1-9][0-9]{0,8}")) {
+                        list.get(position).setNum(s.toString());
+                        jisuan();
+                    }
+                }
+            };
+            et_num.addTextChangedListener(watcher);
+            et_num.setTag(watcher);
 
 
             if (list.get(position).getIscheck() == 0) {
@@ -262,7 +287,7 @@ public class ShopActivity extends BaseActivity {
                 @Override
                 public void onClick(View view) {
 
-                    int num = Integer.valueOf(et_num.getText().toString());
+                    int num = Integer.valueOf(list.get(position).getNum());
                     if (num == 1) {
                         ToastCoustom.show("不能再减了");
                     } else {
@@ -280,7 +305,7 @@ public class ShopActivity extends BaseActivity {
             btn_jia.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int num = Integer.valueOf(et_num.getText().toString());
+                    int num = Integer.valueOf(list.get(position).getNum());
                     num++;
                     list.get(position).setNum(String.valueOf(num));
                     et_num.setText(String.valueOf(num));

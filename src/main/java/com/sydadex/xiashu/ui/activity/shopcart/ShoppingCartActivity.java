@@ -415,9 +415,12 @@ public class ShoppingCartActivity extends BaseActivity {
             if (uid > 0 && pid > 0 && sum > 0) {
             }
         }
-        // Reloading through setData also resets the check flag of every loaded pid to false.
-        adapter.clear();
-        adapter.addAll(setData());
+        // Reloading through setData also resets the check flag of every loaded pid to false. An
+        // emptied cart stays empty.
+        if (adapter.getCount() > 0) {
+            adapter.clear();
+            adapter.addAll(setData());
+        }
         adapter.notifyDataSetChanged();
     }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -13,10 +14,13 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONArray;
 import com.sydadex.xiashu.AppTest;
 import com.sydadex.xiashu.R;
+import com.sydadex.xiashu.model.bean.LoginCache;
 import com.sydadex.xiashu.ui.activity.PickWayActivity;
+import com.sydadex.xiashu.utils.BaseUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 public class ShopActivityTest extends AppTest {
     private String userId;
@@ -103,5 +107,69 @@ public class ShopActivityTest extends AppTest {
         click(activity.titleFinish, R.id.title_finish);
         assertTrue(activity.isFinishing());
         await(() -> "2".equals(serverCart().getJSONObject(0).getString("num")));
+    }
+
+    @Test
+    public void aTypedQuantityIsTotalledAndSavedAndAnEmptyOneLeftToTheButtons() throws Exception {
+        ShopActivity activity = cart("1", "1");
+        click(row(activity, 0), R.id.ck_rl);
+        type(row(activity, 0), R.id.et_num, "");
+        click(row(activity, 0), R.id.btn_jia);
+        assertEquals("2", text(row(activity, 0), R.id.et_num));
+        type(row(activity, 0), R.id.et_num, "4");
+        assertEquals(4 * 49.9f, amount(activity.shoppingSpend), 0.001f);
+        click(activity.titleFinish, R.id.title_finish);
+        await(() -> "4".equals(serverCart().getJSONObject(0).getString("num")));
+    }
+
+    @Test
+    public void checkAllDoesNothingWhenTheCartDidNotCome() throws Exception {
+        cartOf("1");
+        LoginCache stranger = loginAs(newUser());
+        stranger.setId("0");
+        BaseUtil.cacheLoginCache(RuntimeEnvironment.getApplication(), stranger);
+        ShopActivity activity = Robolectric.buildActivity(ShopActivity.class).setup().get();
+        awaitToast("用户不存在");
+        click(activity.checkRl, R.id.check_rl);
+        assertEquals(0, activity.listview.getChildCount());
+
+        ShopCartActivity other = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
+        awaitToast("用户不存在");
+        click(other.getWindow().getDecorView(), R.id.check_all);
+        assertEquals("0", text(other.getWindow().getDecorView(), R.id.shopping_data_count_sum));
+    }
+
+    /** The other cart screen of a new user whose cart holds one of each of these products. */
+    private ShopCartActivity cartOf(String... products) throws Exception {
+        userId = loginAs(newUser()).getId();
+        for (String product : products) {
+            call("Product/add_carts", "user_id", userId, "product_id", product, "count", "1");
+        }
+        ShopCartActivity activity = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
+        await(() -> activity.shopDataList.getAdapter().getItemCount() == products.length);
+        return activity;
+    }
+
+    @Test
+    public void aRecycledCartRowLeavesTheCheckOfTheRowItShowedBefore() throws Exception {
+        ShopCartActivity activity = cartOf("1", "2", "3", "4", "5", "6", "7", "8", "9", "10");
+        click(activity.shopDataList.getChildAt(0), R.id.checkbox);
+        assertEquals(59.9f, ShopCartActivity.countAllPrice(), 0.001f);
+        for (int i = 0; i < 20; i++) {
+            activity.shopDataList.scrollBy(0, 100);
+        }
+        assertEquals(59.9f, ShopCartActivity.countAllPrice(), 0.001f);
+    }
+
+    @Test
+    public void theDemoCartEmptiedStaysEmpty() {
+        ShoppingCartActivity activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        click(activity.shopping_edit, R.id.shopping_edit);
+        RecyclerView rows = recycler(activity.recyclerView);
+        for (int i = 0; i < 4; i++) {
+            click(rows.getChildAt(0), R.id.shopping_delete_layout);
+        }
+        assertEquals(0, rows.getAdapter().getItemCount());
+        assertEquals("(0)", activity.shopping_toal_data.getText().toString());
     }
 }
