@@ -570,4 +570,10 @@ public class ConfirmProductActivity extends BaseActivity implements GetViewListe
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(wxpayReceiver);
+    }
 }

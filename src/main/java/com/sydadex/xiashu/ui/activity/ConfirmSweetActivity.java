@@ -436,6 +436,12 @@ public class ConfirmSweetActivity extends BaseActivity implements GetViewListene
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(wxpayReceiver);
+    }
+
     @OnClick({R.id.title_finish, R.id.shopping_delete_all_layout,
             R.id.location_rl, R.id.change_address, R.id.balance_check, R.id.coupon_rl,R.id.addr_rl,R.id.zt,R.id.kd,R.id.time_rl,R.id.wx_check})
     public void onViewClicked(View view) {

@@ -79,8 +79,6 @@ public class ScanOrderRelativeLayout extends BaseRelativeLayout{
         mAdapter = new Adapter();
         mListView.setAdapter(mAdapter);
 
-        //注册广播
-        LocalBroadcastManager.getInstance(currActivity).registerReceiver(wxpayReceiver, new IntentFilter("com.sydadex.xiashu.wxapi.WXPAY"));
         payDialog = new LoadingDialog(currActivity, "支付中...");
 
         homeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -89,6 +87,19 @@ public class ScanOrderRelativeLayout extends BaseRelativeLayout{
                 handler.sendEmptyMessageDelayed(0,2000);
             }
         });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        //注册广播
+        LocalBroadcastManager.getInstance(currActivity).registerReceiver(wxpayReceiver, new IntentFilter("com.sydadex.xiashu.wxapi.WXPAY"));
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        LocalBroadcastManager.getInstance(currActivity).unregisterReceiver(wxpayReceiver);
     }
 
     Handler handler = new Handler(){
@@ -124,6 +135,9 @@ public class ScanOrderRelativeLayout extends BaseRelativeLayout{
                     }else {
                         isEnd = true;
                     }
+                    mAdapter.notifyDataSetChanged();
+                }else {
+                    mErrorMsg = object.getString("msg");
                     mAdapter.notifyDataSetChanged();
                 }
 

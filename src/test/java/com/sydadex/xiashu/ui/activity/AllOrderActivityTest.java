@@ -1,6 +1,7 @@
 package com.sydadex.xiashu.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,7 +10,9 @@ import android.widget.ListView;
 
 import com.sydadex.xiashu.AppTest;
 import com.sydadex.xiashu.R;
+import com.sydadex.xiashu.model.bean.LoginCache;
 import com.sydadex.xiashu.ui.order.ListAdapter;
+import com.sydadex.xiashu.utils.BaseUtil;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.util.ArrayList;
@@ -18,6 +21,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 public class AllOrderActivityTest extends AppTest {
 
@@ -122,5 +126,28 @@ public class AllOrderActivityTest extends AppTest {
         order.put("status", "1");
         click(list(activity, 0).getChildAt(0), R.id.btn_ensure_order);
         awaitToast("生成支付订单失败");
+    }
+
+    @Test
+    public void aRefusedListShowsTheServersAnswerAndTriesAgain() {
+        String phone = newUser();
+        LoginCache stranger = loginAs(phone);
+        stranger.setId("0");
+        BaseUtil.cacheLoginCache(RuntimeEnvironment.getApplication(), stranger);
+        ListView list = list(Robolectric.buildActivity(AllOrderActivity.class).setup().get(), 0);
+        await(() -> "用户不存在".equals(text(list.getChildAt(0), R.id.list_text)));
+
+        loginAs(phone);
+        click(list.getChildAt(0), R.id.list_button);
+        await(() -> "抱歉亲，您暂时没有订单哟!".equals(text(list.getChildAt(0), R.id.list_text)));
+    }
+
+    @Test
+    public void aClosedOrderListHearsNoLaterPayAnswer() {
+        loginAs(newUser());
+        Robolectric.buildActivity(AllOrderActivity.class).setup().destroy();
+        weChatAnswers(PayResp.ErrCode.ERR_USER_CANCEL);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(toast());
     }
 }

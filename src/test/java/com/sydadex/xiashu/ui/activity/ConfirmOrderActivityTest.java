@@ -1,6 +1,7 @@
 package com.sydadex.xiashu.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,16 @@ public class ConfirmOrderActivityTest extends AppTest {
         assertEquals(OrderInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(orders(userId).get(0).getString("id"), next.getStringExtra("order_id"));
         assertTrue(activity.isFinishing());
+    }
+
+    /** Taps pay, WeChat being here, and closes the screen before WeChat answers: no screen closed hears it. */
+    static void closedBeforeTheAnswer(Activity activity, List<Object> weChat) {
+        click(activity.getWindow().getDecorView(), R.id.shopping_delete_all_layout);
+        await(() -> !weChat.isEmpty());
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+        weChatAnswers(PayResp.ErrCode.ERR_OK);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(started(activity));
     }
 
     @Test
@@ -163,5 +174,13 @@ public class ConfirmOrderActivityTest extends AppTest {
         assertEquals("Sign=WXPay", req.packageValue);
 
         answered(activity, userId, PayResp.ErrCode.ERR_USER_CANCEL, "支付失败");
+    }
+
+    @Test
+    public void aScreenClosedBeforeWeChatAnswersHearsNothing() throws Exception {
+        List<Object> weChat = weChatInstalled();
+        ConfirmOrderActivity activity = checkout(ConfirmOrderActivity.class, true, "2", "1");
+        await(() -> activity.list != null && !activity.receive_id.isEmpty());
+        closedBeforeTheAnswer(activity, weChat);
     }
 }

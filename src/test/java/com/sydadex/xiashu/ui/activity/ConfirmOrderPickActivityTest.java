@@ -34,4 +34,12 @@ public class ConfirmOrderPickActivityTest extends AppTest {
         assertEquals("0.00", order.getString("carriage"));
         assertEquals("59.00", order.getString("total_price"));
     }
+
+    @Test
+    public void aScreenClosedBeforeWeChatAnswersHearsNothing() throws Exception {
+        java.util.List<Object> weChat = weChatInstalled();
+        ConfirmOrderPickActivity activity = checkout(ConfirmOrderPickActivity.class, true, "2", "1");
+        await(() -> activity.list != null && !activity.receive_id.isEmpty());
+        ConfirmOrderActivityTest.closedBeforeTheAnswer(activity, weChat);
+    }
 }

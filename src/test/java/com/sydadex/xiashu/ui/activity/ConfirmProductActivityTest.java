@@ -38,4 +38,14 @@ public class ConfirmProductActivityTest extends AppTest {
         assertEquals("147.00", order.getString("total_price"));
         assertEquals(2, order.getJSONArray("products").getJSONObject(0).getIntValue("num"));
     }
+
+    @Test
+    public void aScreenClosedBeforeWeChatAnswersHearsNothing() throws Exception {
+        java.util.List<Object> weChat = weChatInstalled();
+        ConfirmOrderActivityTest.addAddress(loginAs(newUser()).getId());
+        ConfirmProductActivity activity = Robolectric.buildActivity(ConfirmProductActivity.class,
+                new Intent().putExtra("ids", "3").putExtra("count", "1")).setup().get();
+        await(() -> !activity.receive_id.isEmpty() && activity.addrTv.length() > 0);
+        ConfirmOrderActivityTest.closedBeforeTheAnswer(activity, weChat);
+    }
 }

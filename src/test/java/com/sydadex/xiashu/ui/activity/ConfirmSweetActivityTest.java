@@ -87,4 +87,13 @@ public class ConfirmSweetActivityTest extends AppTest {
 
         ConfirmOrderActivityTest.answered(activity, userId, PayResp.ErrCode.ERR_OK, "支付成功");
     }
+
+    @Test
+    public void aScreenClosedBeforeWeChatAnswersHearsNothing() throws Exception {
+        List<Object> weChat = weChatInstalled();
+        ConfirmSweetActivity activity = confirm(presale(1));
+        click(activity.timeRl, R.id.time_rl);
+        click(activity.getWindow().getDecorView(), R.id.tv_finish);
+        ConfirmOrderActivityTest.closedBeforeTheAnswer(activity, weChat);
+    }
 }
