@@ -294,7 +294,7 @@ public class ConfirmOrderPickActivity extends BaseActivity implements GetViewLis
         count.setText("x" + bean.getNum());
         price.setText("￥" + bean.getDiscount_price());
         old_price.setText("￥" + bean.getPrice());
-        old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        old_price.getPaint().setFlags(old_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @Override

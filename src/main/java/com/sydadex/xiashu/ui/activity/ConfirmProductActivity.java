@@ -324,7 +324,7 @@ public class ConfirmProductActivity extends BaseActivity implements GetViewListe
         count.setText("x"+bean.getCount());
         price.setText("￥" + bean.getDiscount_price());
         old_price.setText("￥" + bean.getPrice());
-        old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        old_price.getPaint().setFlags(old_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @Override

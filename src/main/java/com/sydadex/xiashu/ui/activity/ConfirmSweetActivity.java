@@ -383,7 +383,7 @@ public class ConfirmSweetActivity extends BaseActivity implements GetViewListene
         price.setText("￥" + bean.getDiscount_price());
 
         old_price.setText("￥" + bean.getPrice());
-        old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        old_price.getPaint().setFlags(old_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
     }
 

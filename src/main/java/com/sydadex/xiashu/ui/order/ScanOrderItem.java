@@ -198,7 +198,7 @@ public class ScanOrderItem extends FrameLayout {
 			holder.count.setText("X"+mOrderObject.products.get(i).num);
 			holder.price.setText("¥"+mOrderObject.products.get(i).discount_price);
 			holder.oldPrice.setText("¥"+mOrderObject.products.get(i).price);//原价
-			holder.oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			holder.oldPrice.getPaint().setFlags(holder.oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			holder.imageView.setUrl("http://shop.example/Public/Uploads/product/"+mOrderObject.products.get(i).index_img);
 			return convertView;
 		}

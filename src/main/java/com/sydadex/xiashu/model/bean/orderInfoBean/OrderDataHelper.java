@@ -1,7 +1,7 @@
 package com.sydadex.xiashu.model.bean.orderInfoBean;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -19,8 +19,8 @@ public class OrderDataHelper {
             orderPayInfo.setStatus(orderSummary.getStatus());
             orderPayInfo.setId(orderSummary.getId());
             List<OrderGoodsItem> orderDetailList = orderSummary.getOrderDetailList();
-            Map<String, List<OrderGoodsItem>> orderGoodsMap = new HashMap<>();
-            Map<String, GoodsOrderInfo> orderInfoMap = new HashMap<>();
+            Map<String, List<OrderGoodsItem>> orderGoodsMap = new LinkedHashMap<>();
+            Map<String, GoodsOrderInfo> orderInfoMap = new LinkedHashMap<>();
             for(OrderGoodsItem orderGoodsItem : orderDetailList) {
                 String orderCode = orderGoodsItem.getOrder().getOrderCode();
                 orderGoodsItem.setOrderid(orderSummary.getId());

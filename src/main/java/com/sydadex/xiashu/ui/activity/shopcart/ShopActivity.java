@@ -236,7 +236,7 @@ public class ShopActivity extends BaseActivity {
             tv_name.setText(list.get(position).getName());
             tv_price.setText("¥" + BaseUtil.setDouble(list.get(position).getDiscount_price()));
             tv_price1.setText( "¥" +BaseUtil.setDouble(list.get(position).getPrice()));
-            tv_price1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_price1.getPaint().setFlags(tv_price1.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             Button btn_jia = (Button) convertView.findViewById(R.id.btn_jia);
             Button btn_jian = (Button) convertView.findViewById(R.id.btn_jian);
             RelativeLayout ck_rl = (RelativeLayout) convertView.findViewById(R.id.ck_rl);
