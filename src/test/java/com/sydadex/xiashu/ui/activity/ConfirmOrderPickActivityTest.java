@@ -39,7 +39,7 @@ public class ConfirmOrderPickActivityTest extends AppTest {
     public void aScreenClosedBeforeWeChatAnswersHearsNothing() throws Exception {
         java.util.List<Object> weChat = weChatInstalled();
         ConfirmOrderPickActivity activity = checkout(ConfirmOrderPickActivity.class, true, "2", "1");
-        await(() -> activity.list != null && !activity.receive_id.isEmpty());
+        await(() -> !activity.receive_id.isEmpty() && activity.addrTv.length() > 0);
         ConfirmOrderActivityTest.closedBeforeTheAnswer(activity, weChat);
     }
 }
