@@ -294,13 +294,19 @@ public class ConfirmOrderPickActivity extends BaseActivity implements GetViewLis
         count.setText("x" + bean.getNum());
         price.setText("￥" + bean.getDiscount_price());
         old_price.setText("￥" + bean.getPrice());
-        old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        old_price.getPaint().setFlags(old_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(wxpayReceiver);
     }
 
     @Override

@@ -324,7 +324,7 @@ public class ConfirmProductActivity extends BaseActivity implements GetViewListe
         count.setText("x"+bean.getCount());
         price.setText("￥" + bean.getDiscount_price());
         old_price.setText("￥" + bean.getPrice());
-        old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        old_price.getPaint().setFlags(old_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @Override
@@ -569,5 +569,11 @@ public class ConfirmProductActivity extends BaseActivity implements GetViewListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(wxpayReceiver);
     }
 }

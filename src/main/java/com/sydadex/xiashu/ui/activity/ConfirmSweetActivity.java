@@ -383,7 +383,7 @@ public class ConfirmSweetActivity extends BaseActivity implements GetViewListene
         price.setText("￥" + bean.getDiscount_price());
 
         old_price.setText("￥" + bean.getPrice());
-        old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        old_price.getPaint().setFlags(old_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
     }
 
@@ -434,6 +434,12 @@ public class ConfirmSweetActivity extends BaseActivity implements GetViewListene
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(wxpayReceiver);
     }
 
     @OnClick({R.id.title_finish, R.id.shopping_delete_all_layout,
