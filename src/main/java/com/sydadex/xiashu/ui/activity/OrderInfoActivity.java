@@ -233,7 +233,7 @@ public class OrderInfoActivity extends BaseActivity implements GetViewListener {
         count.setText("x" + bean.num);
         price.setText("￥" + bean.discount_price);
         old_price.setText("￥" + bean.price);
-        old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        old_price.getPaint().setFlags(old_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @OnClick({R.id.title_finish, R.id.pay})
