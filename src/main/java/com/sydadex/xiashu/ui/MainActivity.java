@@ -241,6 +241,12 @@ public class MainActivity extends BaseXSActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(chos);
+    }
+
     @OnClick({R.id.home, R.id.news, R.id.tao, R.id.cart, R.id.person})
     public void onClick(View view) {
         switch (view.getId()) {

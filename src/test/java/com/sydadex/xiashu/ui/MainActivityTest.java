@@ -51,6 +51,16 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
+    public void aClosedAppTakesNoLaterTabBroadcast() {
+        MainActivity closed = Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy().get();
+        MainActivity app = startApp(R.id.home);
+        android.support.v4.content.LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("MAIN_CHECK"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(app.findViewById(R.id.tao_textview).isSelected());
+        assertNull(closed.fg_tao);
+    }
+
+    @Test
     public void anAdOpensTheTaomiTabOnItsProduct() {
         MainActivity app = startApp(R.id.home);
         await(() -> app.findViewById(R.id.imageView2).hasOnClickListeners());

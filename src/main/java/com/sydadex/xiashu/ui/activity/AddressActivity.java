@@ -123,15 +123,7 @@ public class AddressActivity extends BaseActivity implements RecyclerArrayAdapte
 
     @Override
     public void onRefresh() {
-        page = 0;
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                adapter.pauseMore();
-                adapter.clear();
-                adapter.addAll(list);
-            }
-        }, 1000);
+        getData();
     }
 
     @OnClick({R.id.title_finish, R.id.title_right})
@@ -163,7 +155,15 @@ public class AddressActivity extends BaseActivity implements RecyclerArrayAdapte
                 if (object.getInteger("status") == 0) {
                     list = JSONArray.parseArray(object.getString("user_receives"), AddressBean.class);
                     if (list != null) {
-                        onRefresh();
+                        page = 0;
+                        handler.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                adapter.pauseMore();
+                                adapter.clear();
+                                adapter.addAll(list);
+                            }
+                        }, 1000);
                     }
                 } else {
                     ToastCoustom.show(object.getString("msg"));

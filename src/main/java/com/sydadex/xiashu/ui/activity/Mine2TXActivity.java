@@ -179,11 +179,12 @@ public class Mine2TXActivity extends BaseActivity {
             // stored, and 169 resolves the chosen image from data. Both pass the picture through
             // rotatePicture with its parsed rotation before cropping.
             case 168:
-                String path = SelectPicsActivity.getmCurrentPhotoFile().getAbsolutePath();
-                path = BaseUtil.rotatePicture(path, BaseUtil.parsePictureCorrectionRotation(path), true);
+                if (resultCode == RESULT_OK) {
+                    String path = SelectPicsActivity.getmCurrentPhotoFile().getAbsolutePath();
+                    path = BaseUtil.rotatePicture(path, BaseUtil.parsePictureCorrectionRotation(path), true);
 
-                beginCrop(Uri.fromFile(new File(path)));
-
+                    beginCrop(Uri.fromFile(new File(path)));
+                }
                 break;
             case 169:
                 if (data != null) {

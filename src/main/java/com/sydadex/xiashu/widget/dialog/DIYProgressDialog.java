@@ -19,6 +19,7 @@ public class DIYProgressDialog extends ProgressDialog {
     private TextView tv_bfb;
     private ImageView mImageView;
     private Context mContext;
+    private int progress;
 
     public DIYProgressDialog(Context context) {
         super(context);
@@ -39,13 +40,19 @@ public class DIYProgressDialog extends ProgressDialog {
         // A max of 100 lets setProgress values read directly as percent, e.g. 40 gives a 40% bar
         // and the label "40%".
         bar.setMax(100);
+        if (progress > 0) {
+            setProgress(progress);
+        }
     }
 
     //设置显示的百分比
     @Override
     public void setProgress(int value) {
-        bar.setProgress(value);
-        tv_bfb.setText("" + value + "%");
+        progress = value;
+        if (bar != null) {
+            bar.setProgress(value);
+            tv_bfb.setText("" + value + "%");
+        }
     }
 
     public ProgressBar getProgressBar() {

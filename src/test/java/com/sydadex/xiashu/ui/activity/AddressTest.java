@@ -118,6 +118,15 @@ public class AddressTest extends AppTest {
     }
 
     @Test
+    public void pullToRefreshShowsTheServersList() throws Exception {
+        withAddresses("甲", "乙");
+        AddressActivity activity = list("1").get();
+        post("delete_receive", "id", AddressActivity.adapter.getItem(0).getId());
+        activity.onRefresh();
+        await(() -> AddressActivity.adapter.getCount() == 1);
+    }
+
+    @Test
     public void newAddressIsCheckedInOrderAndSavedWithItsRegionAsTheDefault() throws Exception {
         String userId = withAddresses("甲");
         ChangeAddressActivity activity = Robolectric.buildActivity(ChangeAddressActivity.class,

@@ -2,6 +2,7 @@ package com.sydadex.xiashu.ui.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,13 @@ public class AvatarTest extends AppTest {
         String path = BaseUtil.getLoginCached(activity).getAvatar();
         assertArrayEquals(Files.readAllBytes(cropped.toPath()), server().store.uploads.get("/Public/Uploads/avatar/" + path));
         assertEquals(path, server().store.users.get(Integer.parseInt(BaseUtil.getLoginCached(activity).getId())).getString("avatar"));
+    }
+
+    @Test
+    public void cancelledCameraStartsNoCrop() {
+        Mine2TXActivity activity = open(true);
+        activity.onActivityResult(SelectPicsActivity.CAMERA_WITH_DATA, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.sydadex.xiashu.ui.activity.login;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -76,6 +77,13 @@ public class LoginActivity extends BaseActivity {
         LocalBroadcastManager.getInstance(this).registerReceiver(wxloginReceiver,
                 new IntentFilter("com.sydadex.xiashu.wxapi.WXLOGIN"));
         dialog = new LoadingDialog(this, "登录中...");
+        // WeChat answers only a granted login: once the user backs out of the wait, a tap tries again
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                mWXPaying = false;
+            }
+        });
     }
 
     @Override
@@ -83,6 +91,12 @@ public class LoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(wxloginReceiver);
     }
 
     private final BroadcastReceiver wxloginReceiver = new BroadcastReceiver() {

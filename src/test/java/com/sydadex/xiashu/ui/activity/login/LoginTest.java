@@ -45,6 +45,29 @@ public class LoginTest extends AppTest {
     }
 
     @Test
+    public void weChatLoginCanBeTriedAgainOnceItsWaitIsLeft() {
+        java.util.List<Object> sent = weChatInstalled();
+        LoginActivity activity = login();
+        click(activity.getWindow().getDecorView(), R.id.wx_login);
+        android.app.Dialog wait = ShadowDialog.getLatestDialog();
+        wait.onBackPressed(); // WeChat gave no answer
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        click(activity.getWindow().getDecorView(), R.id.wx_login);
+        assertEquals(2, sent.size());
+        assertTrue(wait.isShowing());
+    }
+
+    @Test
+    public void aClosedLoginScreenTakesNoLaterWeChatAnswer() {
+        LoginActivity closed = Robolectric.buildActivity(LoginActivity.class).setup().pause().stop().destroy().get();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-" + newPhone();
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
+        com.sydadex.xiashu.MainLooper.idleFor(1500);
+        assertNull(BaseUtil.getLoginCached(closed));
+    }
+
+    @Test
     public void passwordLoginChecksItsFieldsAndTheServerAnswer() {
         String phone = newUser();
         LoginActivity activity = login();
