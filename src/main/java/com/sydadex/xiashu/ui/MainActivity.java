@@ -291,10 +291,12 @@ public class MainActivity extends BaseXSActivity {
         if (!mBackKeyPressed) {
             ToastCoustom.show("再按一次退出");
             mBackKeyPressed = true;
-            new Timer().schedule(new TimerTask() {//延时两秒，如果超出则擦错第一次按键记录
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {//延时两秒，如果超出则擦错第一次按键记录
                 @Override
                 public void run() {
                     mBackKeyPressed = false;
+                    timer.cancel();
                 }
             }, 2000);
         } else {//退出程序

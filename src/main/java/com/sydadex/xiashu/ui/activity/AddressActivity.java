@@ -184,6 +184,8 @@ public class AddressActivity extends BaseActivity implements RecyclerArrayAdapte
                 if (object.getInteger("status") == 0) {
                     ToastCoustom.show("删除成功!");
 
+                } else {
+                    ToastCoustom.show(object.getString("msg"));
                 }
             }
         }, app.getApplicationContext());
@@ -206,9 +208,7 @@ public class AddressActivity extends BaseActivity implements RecyclerArrayAdapte
                 JSONObject object = JSON.parseObject(result);
                 if (object.getInteger("status") == 0) {
                     List<AddressBean> more = JSONArray.parseArray(object.getString("user_receives"), AddressBean.class);
-                    if (more != null && more.size() > 0) {
-                        adapter.addAll(more);
-                    }
+                    adapter.addAll(more); // an empty page shows the end of the list
 
                 }
             }

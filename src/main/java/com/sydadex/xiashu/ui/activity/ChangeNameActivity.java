@@ -86,11 +86,10 @@ public class ChangeNameActivity extends BaseActivity {
                             JSONObject object = JSON.parseObject(result);
                             if (object.getInteger("status") == 0) {
                                 ToastCoustom.show("修改成功!");
-                                // Copies every cached field except the nickname. The nickname is
-                                // read from the field when the response arrives, not when the
-                                // request is sent.
+                                // Copies every cached field except the nickname, which is the one
+                                // the request sent.
                                 LoginCache cache = new LoginCache(mCache.getId(), mCache.getAvatar(), mCache.getUser_name(),
-                                        oldName.getText().toString(), mCache.getPhone(), mCache.getBalance(), mCache.getIntegral(),
+                                        map.get("nickname"), mCache.getPhone(), mCache.getBalance(), mCache.getIntegral(),
                                         mCache.getAvatar_flag(), mCache.getInvite_code(),mCache.getInvite_num());
                                 cache.setAvatar_flag(mCache.getAvatar_flag());
                                 saveCache(cache);

@@ -61,6 +61,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
     LoginCache mCache;
     String user_id = "";
+    TimeCount mTimeCount;
     @BindView(R.id.rl_first_top)
     RelativeLayout rlFirstTop;
     @BindView(R.id.tv_title_logo)
@@ -140,7 +141,7 @@ public class ChangePasswordActivity extends BaseActivity {
                         }
                     }
                 },this);
-                TimeCount mTimeCount = new TimeCount(60000, 1000, sendMsg);
+                mTimeCount = new TimeCount(60000, 1000, sendMsg);
                 mTimeCount.start();
                 break;
             case R.id.title_right:
@@ -213,5 +214,13 @@ public class ChangePasswordActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+        }
     }
 }

@@ -60,8 +60,21 @@ public class ChangePhoneActivity extends BaseActivity {
     TextView tvTitleReturn;
     LoginCache mCache;
     String user_id;
+    TimeCount oldTime;
+    TimeCount newTime;
     @BindView(R.id.tv_title_logo)
     TextView tvTitleLogo;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (oldTime != null) {
+            oldTime.cancel();
+        }
+        if (newTime != null) {
+            newTime.cancel();
+        }
+    }
 
     @Override
     protected int getLayoutId() {
@@ -103,7 +116,7 @@ public class ChangePhoneActivity extends BaseActivity {
                         }
                     }
                 },this);
-                TimeCount oldTime = new TimeCount(60000, 1000, oldYzmTv);
+                oldTime = new TimeCount(60000, 1000, oldYzmTv);
                 oldTime.start();
                 break;
             case R.id.new_yzm_tv:
@@ -134,7 +147,7 @@ public class ChangePhoneActivity extends BaseActivity {
                         }
                     }
                 },this);
-                TimeCount newTime = new TimeCount(60000, 1000, newYzmTv);
+                newTime = new TimeCount(60000, 1000, newYzmTv);
                 newTime.start();
                 break;
             case R.id.title_right:

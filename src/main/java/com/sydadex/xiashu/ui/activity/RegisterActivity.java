@@ -73,7 +73,16 @@ public class RegisterActivity extends BaseActivity {
     TextView yzmTv;
     @BindView(R.id.yzm_et)
     ClearEditText yzmEt;
+    TimeCount mTimeCount;
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+        }
+    }
 
     @Override
     protected int getLayoutId() {
@@ -149,7 +158,7 @@ public class RegisterActivity extends BaseActivity {
 
 
                     //倒计时
-                    TimeCount mTimeCount = new TimeCount(60000, 1000, yzmTv);
+                    mTimeCount = new TimeCount(60000, 1000, yzmTv);
                     // 60000 ms in 1000 ms steps gives about sixty one-second ticks. The timer
                     // starts once the request is queued, whatever the server later replies.
                     mTimeCount.start();
