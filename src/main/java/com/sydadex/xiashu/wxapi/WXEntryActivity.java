@@ -19,7 +19,7 @@ import java.util.Map;
 
 /**
  * WeChat's answer to the login request: the server turns its code into the user id, which goes to
- * the login screen as the local broadcast WXLOGIN.
+ * the login screen as the local broadcast WXLOGIN; a login refused or cancelled goes with no id.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -51,13 +51,17 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 @Override
                 public void onResponse(String result) {
                     JSONObject object = JSON.parseObject(result);
-                    if (object.getInteger("status") == 0) {
-                        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(
-                                new Intent("com.sydadex.xiashu.wxapi.WXLOGIN").putExtra("user_id", object.getString("user_id")));
-                    }
+                    loginAnswer(object.getInteger("status") == 0 ? object.getString("user_id") : "");
                 }
             }, this);
+        } else if (resp instanceof SendAuth.Resp) {
+            loginAnswer("");
         }
         finish();
+    }
+
+    private void loginAnswer(String userId) {
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(
+                new Intent("com.sydadex.xiashu.wxapi.WXLOGIN").putExtra("user_id", userId));
     }
 }

@@ -2,7 +2,6 @@ package com.sydadex.xiashu.ui.activity.login;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -77,13 +76,6 @@ public class LoginActivity extends BaseActivity {
         LocalBroadcastManager.getInstance(this).registerReceiver(wxloginReceiver,
                 new IntentFilter("com.sydadex.xiashu.wxapi.WXLOGIN"));
         dialog = new LoadingDialog(this, "登录中...");
-        // WeChat answers only a granted login: once the user backs out of the wait, a tap tries again
-        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
-            @Override
-            public void onCancel(DialogInterface d) {
-                mWXPaying = false;
-            }
-        });
     }
 
     @Override
@@ -107,6 +99,10 @@ public class LoginActivity extends BaseActivity {
                 Log.e("TAGzw", bundle.getString("user_id"));
                 mWXPaying = false;
                 getUser_Info(bundle.getString("user_id"));
+            } else {
+                // refused or cancelled: the wait ends, and a tap tries again
+                mWXPaying = false;
+                dialog.dismiss();
             }
         }
     };

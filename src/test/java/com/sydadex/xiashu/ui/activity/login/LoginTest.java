@@ -45,16 +45,18 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    public void weChatLoginCanBeTriedAgainOnceItsWaitIsLeft() {
+    public void aCancelledWeChatLoginEndsTheWaitAndCanBeTriedAgain() {
         java.util.List<Object> sent = weChatInstalled();
         LoginActivity activity = login();
         click(activity.getWindow().getDecorView(), R.id.wx_login);
         android.app.Dialog wait = ShadowDialog.getLatestDialog();
-        wait.onBackPressed(); // WeChat gave no answer
+        SendAuth.Resp cancelled = new SendAuth.Resp();
+        cancelled.errCode = SendAuth.Resp.ErrCode.ERR_USER_CANCEL;
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(cancelled);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(wait.isShowing());
         click(activity.getWindow().getDecorView(), R.id.wx_login);
         assertEquals(2, sent.size());
-        assertTrue(wait.isShowing());
     }
 
     @Test
