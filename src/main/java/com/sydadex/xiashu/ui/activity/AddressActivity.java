@@ -104,7 +104,6 @@ public class AddressActivity extends BaseActivity implements RecyclerArrayAdapte
                 }
             }
         });
-        onRefresh();
     }
 
     @Override
