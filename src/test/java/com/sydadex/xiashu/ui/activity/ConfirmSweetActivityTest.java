@@ -76,12 +76,18 @@ public class ConfirmSweetActivityTest extends AppTest {
         assertEquals("105.00", order.getString("total_price"));
     }
 
-    @Test
-    public void aPaidAnswerIsShownAndTheOrderOpened() throws Exception {
-        List<Object> weChat = weChatInstalled();
+    /** The screen for tomorrow's presale with its first pickup day picked. */
+    private ConfirmSweetActivity dayPicked() throws Exception {
         ConfirmSweetActivity activity = confirm(presale(1));
         click(activity.timeRl, R.id.time_rl);
         click(activity.getWindow().getDecorView(), R.id.tv_finish);
+        return activity;
+    }
+
+    @Test
+    public void aPaidAnswerIsShownAndTheOrderOpened() throws Exception {
+        List<Object> weChat = weChatInstalled();
+        ConfirmSweetActivity activity = dayPicked();
         click(activity.shoppingDeleteAllLayout, R.id.shopping_delete_all_layout);
         await(() -> !weChat.isEmpty());
 
@@ -91,9 +97,7 @@ public class ConfirmSweetActivityTest extends AppTest {
     @Test
     public void aScreenClosedBeforeWeChatAnswersHearsNothing() throws Exception {
         List<Object> weChat = weChatInstalled();
-        ConfirmSweetActivity activity = confirm(presale(1));
-        click(activity.timeRl, R.id.time_rl);
-        click(activity.getWindow().getDecorView(), R.id.tv_finish);
+        ConfirmSweetActivity activity = dayPicked();
         ConfirmOrderActivityTest.closedBeforeTheAnswer(activity, weChat);
     }
 }
