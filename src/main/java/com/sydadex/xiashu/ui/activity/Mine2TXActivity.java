@@ -175,10 +175,10 @@ public class Mine2TXActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // Codes 168 and 169 come from the picker dialog. 168 reads the file SelectPicsActivity
-            // stored, and 169 resolves the chosen image from data. Both pass the picture through
+            // Both codes come from the picker dialog. The camera's reads the file SelectPicsActivity
+            // stored, and the gallery's resolves the chosen image from data. Both pass the picture through
             // rotatePicture with its parsed rotation before cropping.
-            case 168:
+            case SelectPicsActivity.CAMERA_WITH_DATA:
                 if (resultCode == RESULT_OK) {
                     String path = SelectPicsActivity.getmCurrentPhotoFile().getAbsolutePath();
                     path = BaseUtil.rotatePicture(path, BaseUtil.parsePictureCorrectionRotation(path), true);
@@ -186,7 +186,7 @@ public class Mine2TXActivity extends BaseActivity {
                     beginCrop(Uri.fromFile(new File(path)));
                 }
                 break;
-            case 169:
+            case SelectPicsActivity.PHOTO_PICKED_WITH_DATA:
                 if (data != null) {
                     String path2 = SelectPicsActivity.getNoCropPath(this, data);
                     path2 = BaseUtil.rotatePicture(path2, BaseUtil.parsePictureCorrectionRotation(path2), true);
