@@ -188,9 +188,9 @@ public class Mine2TXActivity extends BaseActivity {
                 break;
             case SelectPicsActivity.PHOTO_PICKED_WITH_DATA:
                 if (data != null) {
-                    String path2 = SelectPicsActivity.getNoCropPath(this, data);
-                    path2 = BaseUtil.rotatePicture(path2, BaseUtil.parsePictureCorrectionRotation(path2), true);
-                    beginCrop(Uri.fromFile(new File(path2)));
+                    String galleryPath = SelectPicsActivity.getNoCropPath(this, data);
+                    galleryPath = BaseUtil.rotatePicture(galleryPath, BaseUtil.parsePictureCorrectionRotation(galleryPath), true);
+                    beginCrop(Uri.fromFile(new File(galleryPath)));
                 }
                 break;
             // handleCrop tells success from Crop.RESULT_ERROR by resultCode. Any other result
@@ -238,13 +238,13 @@ public class Mine2TXActivity extends BaseActivity {
                 uploadDialog.show();
             }
             File file = new File(imgPath);
-            Map<String, String> maps = new LinkedHashMap<>();
-            maps.put("source", "Android");
-            maps.put("user_id", mCache.getId());
-            Map<String, File> map = new HashMap<>();
-            map.put("avatar", file);
+            Map<String, String> params = new LinkedHashMap<>();
+            params.put("source", "Android");
+            params.put("user_id", mCache.getId());
+            Map<String, File> files = new HashMap<>();
+            files.put("avatar", file);
 
-            Xutils.getInstance().upLoadFile("https://app.example/Api/User/receive_avatar", maps, map, new Xutils.XCallBack() {
+            Xutils.getInstance().upLoadFile("https://app.example/Api/User/receive_avatar", params, files, new Xutils.XCallBack() {
                 @Override
                 public void onResponse(String result) {
                     if (uploadDialog.isShowing()) {
