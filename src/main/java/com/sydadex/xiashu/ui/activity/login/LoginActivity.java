@@ -57,7 +57,7 @@ public class LoginActivity extends BaseActivity {
     RelativeLayout rlFirstTop;
     @BindView(R.id.wx_login)
     Button wxLogin;
-    private boolean mWXPaying;
+    private boolean mWXLoggingIn;
     LoadingDialog dialog;
 
 
@@ -97,11 +97,11 @@ public class LoginActivity extends BaseActivity {
             Bundle bundle = intent.getExtras();
             if (bundle.getString("user_id") != null && !"".equals(bundle.getString("user_id"))) {
                 Log.e("TAGzw", bundle.getString("user_id"));
-                mWXPaying = false;
+                mWXLoggingIn = false;
                 getUser_Info(bundle.getString("user_id"));
             } else {
                 // refused or cancelled: the wait ends, and a tap tries again
-                mWXPaying = false;
+                mWXLoggingIn = false;
                 dialog.dismiss();
             }
         }
@@ -139,12 +139,12 @@ public class LoginActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.wx_login:
-                if (!mWXPaying) {
+                if (!mWXLoggingIn) {
                     SendAuth.Req req = new SendAuth.Req();
                     req.scope = "snsapi_userinfo";
                     req.state = "wechat_sdk_demo_test";
                     App.api.sendReq(req);
-                    mWXPaying = true;
+                    mWXLoggingIn = true;
                     dialog.show();
                 }
 
