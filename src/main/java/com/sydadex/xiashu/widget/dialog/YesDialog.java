@@ -84,8 +84,8 @@ public class YesDialog extends Dialog implements View.OnClickListener {
 
 
     @Override
-    public void onClick(View arg0) {
-        switch (arg0.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.tv_Yes_sure:
                 // Nothing here dismisses the dialog; the callback gets it and must close it if
                 // needed.

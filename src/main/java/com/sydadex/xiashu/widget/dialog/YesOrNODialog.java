@@ -91,8 +91,8 @@ public class YesOrNODialog extends Dialog implements View.OnClickListener {
 
 
     @Override
-    public void onClick(View arg0) {
-        switch (arg0.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.tv_YesOrNo_left:
                 // Neither branch dismisses the dialog; the callback receives it and decides
                 // whether to close it.

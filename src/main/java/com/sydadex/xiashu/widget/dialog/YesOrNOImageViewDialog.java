@@ -78,8 +78,8 @@ public class YesOrNOImageViewDialog extends Dialog implements View.OnClickListen
 
 
     @Override
-    public void onClick(View arg0) {
-        switch (arg0.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.tv_YesOrNo_left:
                 // Neither branch dismisses the dialog; the callback receives it and decides
                 // whether to close it.
