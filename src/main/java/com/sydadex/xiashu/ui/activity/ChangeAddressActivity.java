@@ -273,13 +273,13 @@ public class ChangeAddressActivity extends BaseActivity {
                 // "否" only closes the dialog; "是" closes it and deletes the current address.
                 new YesOrNODialog(this, "确认删除?", "", "否", "是", new DialogActionAbstract() {
                     @Override
-                    public void leftAction(YesOrNODialog view) {
-                        view.dismiss();
+                    public void leftAction(YesOrNODialog dialog) {
+                        dialog.dismiss();
                     }
 
                     @Override
-                    public void rightAction(YesOrNODialog view) {
-                        view.dismiss();
+                    public void rightAction(YesOrNODialog dialog) {
+                        dialog.dismiss();
                         deleteAddress(bean.getId());
                     }
 
