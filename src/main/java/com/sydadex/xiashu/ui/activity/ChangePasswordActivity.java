@@ -84,7 +84,7 @@ public class ChangePasswordActivity extends BaseActivity {
         oldPass.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == event.KEYCODE_DEL && event.getAction() == event.ACTION_DOWN) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                     oldPass.setText("");
                     return true;
                 }
@@ -95,7 +95,7 @@ public class ChangePasswordActivity extends BaseActivity {
         newPass.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == event.KEYCODE_DEL && event.getAction() == event.ACTION_DOWN) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                     newPass.setText("");
                     return true;
                 }
@@ -106,7 +106,7 @@ public class ChangePasswordActivity extends BaseActivity {
         newAgain.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == event.KEYCODE_DEL && event.getAction() == event.ACTION_DOWN) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                     newAgain.setText("");
                     return true;
                 }
