@@ -28,7 +28,6 @@ public class ListAddressViewHolder extends BaseViewHolder<AddressBean> implement
     TextView addressDelete;
     ImageView addressChange;
     ImageView isdefault;
-    AddressActivity object = new AddressActivity();
     /**
      * Set in setData so the click handlers act on the address this row currently shows, because
      * rows are reused for other items.
