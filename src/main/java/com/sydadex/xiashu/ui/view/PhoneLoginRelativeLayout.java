@@ -182,9 +182,9 @@ public class PhoneLoginRelativeLayout extends BaseRelativeLayout implements View
     private class TimeCount extends CountDownTimer {
         private TextView countBtn = null;
 
-        public TimeCount(long millisInFuture, long countDownInterval, TextView but) {
+        public TimeCount(long millisInFuture, long countDownInterval, TextView btn) {
             super(millisInFuture, countDownInterval);
-            this.countBtn = but;
+            this.countBtn = btn;
         }
 
 
