@@ -14,7 +14,7 @@ import com.sydadex.xiashu.R;
 
 public class LoadingDialog extends Dialog {
     private TextView dialogTv;
-    String string = "";
+    String message = "";
 
     /**
      * Unused private constructor; the public one fixes the theme to loadingDialogStyle.
@@ -24,9 +24,9 @@ public class LoadingDialog extends Dialog {
         setCanceledOnTouchOutside(false);
     }
 
-    public LoadingDialog(Context context, String string) {
+    public LoadingDialog(Context context, String message) {
         super(context, R.style.loadingDialogStyle);
-        this.string = string;
+        this.message = message;
         setCanceledOnTouchOutside(false);
     }
 
@@ -36,10 +36,10 @@ public class LoadingDialog extends Dialog {
         setContentView(R.layout.item_loadingdialog);
         dialogTv = (TextView) findViewById(R.id.loadingdialog_tv);
         // A null or empty message falls back to the default loading text.
-        if (string == null || string.equals("")) {
+        if (message == null || message.equals("")) {
             dialogTv.setText("正在获取页面信息...");
         } else {
-            dialogTv.setText(string);
+            dialogTv.setText(message);
         }
 
         RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.relativeLayout);
