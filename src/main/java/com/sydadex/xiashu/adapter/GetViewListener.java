@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 /**
  * Callback handed the row view, its item, its position and the parent.
  */
-public abstract interface GetViewListener
+public interface GetViewListener
 {
-  public abstract void getView(View view, Object item, int position, ViewGroup parent);
+  public void getView(View view, Object item, int position, ViewGroup parent);
 }
