@@ -1,78 +1,78 @@
 package com.sydadex.xiashu.model.bean;
 
 /**
- * A product's specification, one text each: a weight, b kind, c grade, d origin, e shelf life,
- * f storage, and per 100 g: g energy, h protein, i fat, j carbohydrate, k sodium.
+ * A product's specification, one text each: net weight, raw material, grade, origin, shelf life,
+ * storage, and per 100 g: energy, protein, fat, carbohydrate, sodium.
  */
 public class StandardBean {
-    private final String a;
-    private final String b;
-    private final String c;
-    private final String d;
-    private final String e;
-    private final String f;
-    private final String g;
-    private final String h;
-    private final String i;
-    private final String j;
-    private final String k;
+    private final String weight;
+    private final String material;
+    private final String grade;
+    private final String origin;
+    private final String shelfLife;
+    private final String storage;
+    private final String energy;
+    private final String protein;
+    private final String fat;
+    private final String carbohydrate;
+    private final String sodium;
 
-    public StandardBean(String a, String b, String c, String d, String e, String f, String g, String h, String i,
-                        String j, String k) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
+    public StandardBean(String weight, String material, String grade, String origin, String shelfLife, String storage,
+                        String energy, String protein, String fat, String carbohydrate, String sodium) {
+        this.weight = weight;
+        this.material = material;
+        this.grade = grade;
+        this.origin = origin;
+        this.shelfLife = shelfLife;
+        this.storage = storage;
+        this.energy = energy;
+        this.protein = protein;
+        this.fat = fat;
+        this.carbohydrate = carbohydrate;
+        this.sodium = sodium;
     }
 
-    public String getA() {
-        return a;
+    public String getWeight() {
+        return weight;
     }
 
-    public String getB() {
-        return b;
+    public String getMaterial() {
+        return material;
     }
 
-    public String getC() {
-        return c;
+    public String getGrade() {
+        return grade;
     }
 
-    public String getD() {
-        return d;
+    public String getOrigin() {
+        return origin;
     }
 
-    public String getE() {
-        return e;
+    public String getShelfLife() {
+        return shelfLife;
     }
 
-    public String getF() {
-        return f;
+    public String getStorage() {
+        return storage;
     }
 
-    public String getG() {
-        return g;
+    public String getEnergy() {
+        return energy;
     }
 
-    public String getH() {
-        return h;
+    public String getProtein() {
+        return protein;
     }
 
-    public String getI() {
-        return i;
+    public String getFat() {
+        return fat;
     }
 
-    public String getJ() {
-        return j;
+    public String getCarbohydrate() {
+        return carbohydrate;
     }
 
-    public String getK() {
-        return k;
+    public String getSodium() {
+        return sodium;
     }
 }

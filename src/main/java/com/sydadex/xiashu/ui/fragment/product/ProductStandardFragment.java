@@ -122,17 +122,17 @@ public class ProductStandardFragment extends Fragment {
                     "8.8g", "0.9g", "77.4g", "1mg");
         }
         if (bean != null) {
-            tv21.setText(bean.getA());
-            tv22.setText(bean.getB());
-            tv23.setText(bean.getC());
-            tv24.setText(bean.getD());
-            tv32.setText(bean.getE());
-            tv26.setText(bean.getF());
-            tv27.setText(bean.getG());
-            tv28.setText(bean.getH());
-            tv29.setText(bean.getI());
-            tv30.setText(bean.getJ());
-            tv31.setText(bean.getK());
+            tv21.setText(bean.getWeight());
+            tv22.setText(bean.getMaterial());
+            tv23.setText(bean.getGrade());
+            tv24.setText(bean.getOrigin());
+            tv32.setText(bean.getShelfLife());
+            tv26.setText(bean.getStorage());
+            tv27.setText(bean.getEnergy());
+            tv28.setText(bean.getProtein());
+            tv29.setText(bean.getFat());
+            tv30.setText(bean.getCarbohydrate());
+            tv31.setText(bean.getSodium());
         }
 
 
