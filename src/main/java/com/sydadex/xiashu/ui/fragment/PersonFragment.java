@@ -155,7 +155,7 @@ public class PersonFragment extends Fragment {
             mobilePhone.setText("");
             yeTv.setText("");
             jfTv.setText("");
-            personHead.setImageURI(Uri.parse("res:///2130903095"));
+            personHead.setImageURI(Uri.parse("res:///" + R.mipmap.head_default));
         }
     }
     private void getUser_Info( String id) {
