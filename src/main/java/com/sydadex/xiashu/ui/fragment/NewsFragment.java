@@ -115,7 +115,7 @@ public class NewsFragment extends Fragment implements RecyclerArrayAdapter.OnIte
         Xutils.getInstance().post("https://app.example/Api/Article/article_list", params, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
-                com.alibaba.fastjson.JSONObject object = JSON.parseObject(result);
+                JSONObject object = JSON.parseObject(result);
                 if (object.getInteger("status") == 0) {
                     list = JSONArray.parseArray(object.getString("list"), NewsBean.class);
                     if (list != null && list.size() > 0) {
@@ -190,7 +190,7 @@ public class NewsFragment extends Fragment implements RecyclerArrayAdapter.OnIte
                     @Override
                     public void onResponse(String result) {
                         Log.e("NewsFragment", result);
-                        com.alibaba.fastjson.JSONObject object = JSON.parseObject(result);
+                        JSONObject object = JSON.parseObject(result);
                         if (object.getInteger("status") == 0) {
                             list = JSONArray.parseArray(object.getString("list"), NewsBean.class);
                             if (list != null && list.size() > 0) {

@@ -165,7 +165,7 @@ public class PersonFragment extends Fragment {
         Xutils.getInstance().post("https://app.example/Api/User/user_info", params, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
-                com.alibaba.fastjson.JSONObject object = JSON.parseObject(result);
+                JSONObject object = JSON.parseObject(result);
                 if (object.getInteger("status") == 0) {
                     LoginCache caches = JSONObject.parseObject(object.getString("user"), LoginCache.class);
                     saveCache(caches);
