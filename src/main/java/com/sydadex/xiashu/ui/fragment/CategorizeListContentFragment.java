@@ -27,14 +27,14 @@ public class CategorizeListContentFragment extends Fragment {
     public NoScrollViewPager vp_content;
     public PagerSlidingTabStrip psts_tabs;
     ItemTitlePagerAdapter adapter;
-    //目前正在展现的碎片索引
+    //所展示商品的id
     public static String index="";
     //私有的碎片列表
     private List<Fragment> fragmentList;
 
-    private ProductStandardFragment goodsDetailFragment;//规格
-    private ProductAppraiseFragment goodsCommentFragment;//评价
-    private ProductDetailFragment goodsInfoFragment;//商品
+    private ProductStandardFragment standardFragment;//规格
+    private ProductAppraiseFragment appraiseFragment;//评价
+    private ProductDetailFragment detailFragment;//商品
 
     public CategorizeListContentFragment() {
         fragmentList = new ArrayList<Fragment>();
@@ -72,12 +72,12 @@ public class CategorizeListContentFragment extends Fragment {
         psts_tabs = (PagerSlidingTabStrip) rootView.findViewById(R.id.psts_tabs);
         vp_content = (NoScrollViewPager) rootView.findViewById(R.id.vp_content);
         adapter = new ItemTitlePagerAdapter(getChildFragmentManager(), fragmentList, new String[]{"商品", "规格", "评价"},index);
-        goodsInfoFragment=new ProductDetailFragment();
-        goodsDetailFragment=new ProductStandardFragment();
-        goodsCommentFragment=new ProductAppraiseFragment();
-        fragmentList.add(goodsInfoFragment);
-        fragmentList.add(goodsDetailFragment);
-        fragmentList.add(goodsCommentFragment);
+        detailFragment=new ProductDetailFragment();
+        standardFragment=new ProductStandardFragment();
+        appraiseFragment=new ProductAppraiseFragment();
+        fragmentList.add(detailFragment);
+        fragmentList.add(standardFragment);
+        fragmentList.add(appraiseFragment);
         vp_content.setAdapter(adapter);
         vp_content.setOffscreenPageLimit(3);//预加载fragment个数，不至于切换时过于卡顿
         psts_tabs.setViewPager(vp_content);
