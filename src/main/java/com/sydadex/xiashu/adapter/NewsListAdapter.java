@@ -10,7 +10,7 @@ import com.sydadex.xiashu.viewholder.NewsListOneViewHolder;
 import com.sydadex.xiashu.viewholder.NewsListThreeViewHolder;
 
 public class NewsListAdapter extends RecyclerArrayAdapter<NewsListBean> {
-  private final int EMPTY_VIEW = 0x01;
+  private final int ONE_IMAGE_VIEW = 0x01;
   private final int IMAGE_VIEW = 0x03;
 
   public NewsListAdapter(Context context) {
@@ -19,9 +19,9 @@ public class NewsListAdapter extends RecyclerArrayAdapter<NewsListBean> {
 
   @Override
   public BaseViewHolder OnCreateViewHolder(ViewGroup parent,int viewType){
-    // Only EMPTY_VIEW, the single-image case, gets NewsListOneViewHolder. Type 0 and IMAGE_VIEW
+    // Only ONE_IMAGE_VIEW gets NewsListOneViewHolder. Type 0 and IMAGE_VIEW
     // both fall through to NewsListThreeViewHolder.
-    if (viewType == EMPTY_VIEW) {
+    if (viewType == ONE_IMAGE_VIEW) {
       return new NewsListOneViewHolder(parent);
     }
     return new NewsListThreeViewHolder(parent);
@@ -40,7 +40,7 @@ public class NewsListAdapter extends RecyclerArrayAdapter<NewsListBean> {
     }
   }
   /**
-   * Chooses by image count: a null or empty list gives 0, exactly one image gives EMPTY_VIEW, and
+   * Chooses by image count: a null or empty list gives 0, exactly one image gives ONE_IMAGE_VIEW, and
    * two or more give IMAGE_VIEW.
    */
   @Override
@@ -48,7 +48,7 @@ public class NewsListAdapter extends RecyclerArrayAdapter<NewsListBean> {
     if (null == getItem(position).getIndex_img() || getItem(position).getIndex_img().size() <= 0) {
       return 0;
     } else if (1 == getItem(position).getIndex_img().size()) {
-      return EMPTY_VIEW;
+      return ONE_IMAGE_VIEW;
     } else {
       return IMAGE_VIEW;
     }
