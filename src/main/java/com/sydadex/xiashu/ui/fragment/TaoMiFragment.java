@@ -360,7 +360,7 @@ public class TaoMiFragment extends Fragment {
 
     private void restoreState() {
         if (savedState != null) {
-            currentItem = (int) savedState.getInt("index");
+            currentItem = savedState.getInt("index");
         }
     }
 
