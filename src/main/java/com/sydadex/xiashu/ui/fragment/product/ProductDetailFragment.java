@@ -43,7 +43,7 @@ public class ProductDetailFragment extends Fragment {
     Unbinder unbinder;
     private LayoutInflater inflater;
 
-    Activity curractivity;
+    Activity currActivity;
     String index = "";// 获取跳转到商品详情页面传递过来的ID
 
     List<String> list;
@@ -52,7 +52,7 @@ public class ProductDetailFragment extends Fragment {
     @Override
     public void onAttach(Activity context) {
         super.onAttach(context);
-        curractivity = context;
+        currActivity = context;
     }
 
     @Nullable
@@ -84,17 +84,17 @@ public class ProductDetailFragment extends Fragment {
                 }
                 JSONObject object = JSON.parseObject(result);
                 if (object.getInteger("status") == 0) {
-                    JSONObject object1 = JSONObject.parseObject(object.getString("product"));
+                    JSONObject product = JSONObject.parseObject(object.getString("product"));
 
-                    name.setText(object1.getString("name"));
-                    price.setText("￥ " + BaseUtil.setDouble(object1.getString("price")));
+                    name.setText(product.getString("name"));
+                    price.setText("￥ " + BaseUtil.setDouble(product.getString("price")));
 
-                    list = JSONArray.parseArray(object1.getString("imgs"), String.class);
+                    list = JSONArray.parseArray(product.getString("imgs"), String.class);
                     if (list != null && list.size() > 0) {
                         initBanner();// 初始化图片
                     }
                     webView.loadDataWithBaseURL(null,
-                            BaseUtil.replaceAll(object1.getString("detail_img")), "text/html",
+                            BaseUtil.replaceAll(product.getString("detail_img")), "text/html",
                             "utf-8", null);
                     webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);// 设置WEBVIEW适配屏幕
                     webView.getSettings().setJavaScriptEnabled(true);//使用JS脚本解析HTML
@@ -112,7 +112,7 @@ public class ProductDetailFragment extends Fragment {
                     ToastCoustom.show(object.getString("msg"));
                 }
             }
-        },curractivity);
+        },currActivity);
     }
 
     @Override
