@@ -279,8 +279,7 @@ public class HomeFragment extends Fragment {
                 startActivity(new Intent(currActivity, LoginActivity.class));
                 break;
             case R.id.login_info:
-                Intent intente = new Intent(currActivity, ShopMailActivity.class);
-                startActivity(intente);
+                startActivity(new Intent(currActivity, ShopMailActivity.class));
                 break;
             case R.id.llqq:
                 if (BaseUtil.getLoginCached(currActivity) != null) {

@@ -197,8 +197,7 @@ public class PersonFragment extends Fragment {
 
             case R.id.award_rl_qr:
                 if (BaseUtil.getLoginCached(getActivity()) != null) {
-                    Intent order = new Intent(currActivity, AwardActivity.class);
-                    startActivity(order);
+                    startActivity(new Intent(currActivity, AwardActivity.class));
                 } else {
                     ToastCoustom.show("尚未登录，请登录!");
                     startActivity(new Intent(currActivity, LoginActivity.class));
@@ -211,8 +210,7 @@ public class PersonFragment extends Fragment {
                     startActivity(new Intent(currActivity, LoginActivity.class));
                 } else {
 
-                    Intent intente = new Intent(currActivity, ShopMailActivity.class);
-                    startActivity(intente);
+                    startActivity(new Intent(currActivity, ShopMailActivity.class));
                 }
                 break;
 
@@ -222,8 +220,7 @@ public class PersonFragment extends Fragment {
                     startActivity(new Intent(currActivity, LoginActivity.class));
                 } else {
 
-                    Intent intentd = new Intent(currActivity, VoucherActivity.class);
-                    startActivity(intentd);
+                    startActivity(new Intent(currActivity, VoucherActivity.class));
                 }
                 break;
             case R.id.ad_rl_qr:    //收货地址
@@ -244,8 +241,7 @@ public class PersonFragment extends Fragment {
                     startActivity(new Intent(currActivity, LoginActivity.class));
                 } else {
 
-                    Intent intent1 = new Intent(currActivity, PersonInfoActivity.class);
-                    startActivity(intent1);
+                    startActivity(new Intent(currActivity, PersonInfoActivity.class));
                 }
                 break;
 
@@ -277,8 +273,7 @@ public class PersonFragment extends Fragment {
                     startActivity(new Intent(currActivity, LoginActivity.class));
                 } else {
 
-                    Intent intents = new Intent(currActivity, PersonInfoActivity.class);
-                    startActivity(intents);
+                    startActivity(new Intent(currActivity, PersonInfoActivity.class));
                 }
                 break;
 
