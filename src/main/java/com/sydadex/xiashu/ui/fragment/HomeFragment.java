@@ -139,7 +139,7 @@ public class HomeFragment extends Fragment {
         }
         unbinder = ButterKnife.bind(this, rootView);
         initBanner();
-        Advertise();
+        getAdvertise();
         return rootView;
     }
 
@@ -326,7 +326,7 @@ public class HomeFragment extends Fragment {
     /**
      * 获取首页广告
      */
-    private void Advertise() {
+    private void getAdvertise() {
         Map<String, String> map = new LinkedHashMap<>();
         Xutils.getInstance().post("https://shop.example/Api/Advertise/index_sug", map, new Xutils.XCallBack() {
             @Override
