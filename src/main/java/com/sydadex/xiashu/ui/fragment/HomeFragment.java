@@ -139,7 +139,7 @@ public class HomeFragment extends Fragment {
         }
         unbinder = ButterKnife.bind(this, rootView);
         initBanner();
-        Advertise();
+        getAdvertise();
         return rootView;
     }
 
@@ -279,8 +279,7 @@ public class HomeFragment extends Fragment {
                 startActivity(new Intent(currActivity, LoginActivity.class));
                 break;
             case R.id.login_info:
-                Intent intente = new Intent(currActivity, ShopMailActivity.class);
-                startActivity(intente);
+                startActivity(new Intent(currActivity, ShopMailActivity.class));
                 break;
             case R.id.llqq:
                 if (BaseUtil.getLoginCached(currActivity) != null) {
@@ -327,7 +326,7 @@ public class HomeFragment extends Fragment {
     /**
      * 获取首页广告
      */
-    private void Advertise() {
+    private void getAdvertise() {
         Map<String, String> map = new LinkedHashMap<>();
         Xutils.getInstance().post("https://shop.example/Api/Advertise/index_sug", map, new Xutils.XCallBack() {
             @Override
