@@ -180,7 +180,7 @@ public class PrizeActivity extends BaseActivity {
     TimePickerView pvTime;
     OptionsPickerView pvOptions;
 
-    ArrayList<AddressResult> list1 = new ArrayList<>();
+    ArrayList<AddressResult> locations = new ArrayList<>();
     List<AddressResult> addressResults;
     String address_id = "";
     float money = 0.00f;
@@ -259,8 +259,8 @@ public class PrizeActivity extends BaseActivity {
                     if (addressResults != null && addressResults.size() > 0) {
                         addrTv.setText(addressResults.get(0).getPickerViewText());
                         address_id = addressResults.get(0).getId() + "";
-                        list1.addAll(addressResults);
-                        initOptionPicker(list1);
+                        locations.addAll(addressResults);
+                        initOptionPicker(locations);
                     }
                 }
             }
@@ -345,8 +345,8 @@ public class PrizeActivity extends BaseActivity {
         pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                addrTv.setText(list1.get(options1).getPickerViewText());
-                address_id = list1.get(options1).getId();
+                addrTv.setText(locations.get(options1).getPickerViewText());
+                address_id = locations.get(options1).getId();
             }
         })
                 .isDialog(false)
@@ -417,12 +417,12 @@ public class PrizeActivity extends BaseActivity {
                 break;
 
             case R.id.change_address:
-                Intent i1 = new Intent();
-                i1.setClass(this, AddressActivity.class);
+                Intent intent = new Intent();
+                intent.setClass(this, AddressActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("from", "0");
-                i1.putExtras(bundle);
-                startActivityForResult(i1, 0);
+                intent.putExtras(bundle);
+                startActivityForResult(intent, 0);
                 break;
             case R.id.addr_rl:
                 if (pvOptions != null)
