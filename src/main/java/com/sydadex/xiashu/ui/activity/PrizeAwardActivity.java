@@ -182,18 +182,18 @@ public class PrizeAwardActivity extends BaseActivity {
       @Override
       public void onResponse(String result) {
         Log.e("TAG", result);
-        JSONObject obj = JSONObject.parseObject(result);
+        JSONObject object = JSONObject.parseObject(result);
         // Status 0 is success. Any other status shows the server's "msg" as a toast and leaves the
         // screen unfilled.
-        if (obj.getInteger("status") == 0) {
-          Awards data = JSONObject.parseObject(obj.getString("detail"), Awards.class);
+        if (object.getInteger("status") == 0) {
+          Awards data = JSONObject.parseObject(object.getString("detail"), Awards.class);
           // The image field holds only a file name. It is appended to the uploads path to form the
           // full URL.
           BaseUtil.load(Uri.parse("http://shop.example/Public/Uploads/product/" + data.getImage()), goodImg, 100, 100);
           goodName.setText(data.getAward_name());
           // The same "detail" is parsed again as raw JSON to read keys Awards does not map:
           // admin_memo, express_name, express_num.
-          JSONObject d = JSON.parseObject(obj.getString("detail"));
+          JSONObject detail = JSON.parseObject(object.getString("detail"));
           // Only statuses 1, 2, 3, 5 and 6 set a label. Any other value leaves stateTime as laid
           // out.
           if (data.getStatus().equals("2")) {
@@ -205,9 +205,9 @@ public class PrizeAwardActivity extends BaseActivity {
           } else if (data.getStatus().equals("5")) {
             stateTime.setText("已取消");
             // The admin memo row is shown only for cancelled (5) awards with a non-empty memo.
-            if (d.containsKey("admin_memo") && d.getString("admin_memo") != null && !"".equals(d.getString("admin_memo"))) {
+            if (detail.containsKey("admin_memo") && detail.getString("admin_memo") != null && !"".equals(detail.getString("admin_memo"))) {
               adminMemoRl.setVisibility(View.VISIBLE);
-              adminMemoTv.setText(d.getString("admin_memo"));
+              adminMemoTv.setText(detail.getString("admin_memo"));
             }
           } else if (data.getStatus().equals("6")) {
             stateTime.setText("已发货");
@@ -228,17 +228,17 @@ public class PrizeAwardActivity extends BaseActivity {
             // Courier name and tracking number appear only once the award is issued (2) or shipped
             // (6). Each row appears only when its value is non-empty.
             if (data.getStatus().equals("2")||data.getStatus().equals("6")) {
-              if (d.containsKey("express_name") && d.getString("express_name") != null && !"".equals(d.getString("express_name"))) {
+              if (detail.containsKey("express_name") && detail.getString("express_name") != null && !"".equals(detail.getString("express_name"))) {
 
                 expressNameRl.setVisibility(View.VISIBLE);
-                Log.e("TAG", d.getString("express_name"));
-                expressNameTv.setText(d.getString("express_name"));
+                Log.e("TAG", detail.getString("express_name"));
+                expressNameTv.setText(detail.getString("express_name"));
               }
-              if (d.containsKey("express_num") && d.getString("express_num") != null && !"".equals(d.getString("express_num"))) {
+              if (detail.containsKey("express_num") && detail.getString("express_num") != null && !"".equals(detail.getString("express_num"))) {
 
                 expressNumRl.setVisibility(View.VISIBLE);
-                Log.e("TAG", d.getString("express_num"));
-                expressNumTv.setText(d.getString("express_num"));
+                Log.e("TAG", detail.getString("express_num"));
+                expressNumTv.setText(detail.getString("express_num"));
               }
             }
             typeTv.setText("物流");
@@ -259,7 +259,7 @@ public class PrizeAwardActivity extends BaseActivity {
           }
 
         } else {
-          ToastCoustom.show(obj.getString("msg"));
+          ToastCoustom.show(object.getString("msg"));
         }
       }
     }, PrizeAwardActivity.this);
