@@ -284,12 +284,11 @@ public class LotteryActivity extends BaseActivity implements LuckPanLayout.Anima
                                                             }).show();
                                                 }else {
                                                     Log.e("zwwwwww",object.getString("us"));
-                                                    JSONObject object1 = JSONObject.parseObject(object.getString("us"));
-                                                    String awards = object1.getString("yes");
+                                                    String prize = JSONObject.parseObject(object.getString("us")).getString("yes");
                                                     int  item = -1;
                                                     if (LotteryActivity.this.award!=null&&award.size()>0){
-                                                        if (award.contains(awards)){
-                                                            item = award.indexOf(awards);
+                                                        if (award.contains(prize)){
+                                                            item = award.indexOf(prize);
                                                             Log.e("zwwwwww",item+"xx");
                                                         }
                                                     }
@@ -319,12 +318,11 @@ public class LotteryActivity extends BaseActivity implements LuckPanLayout.Anima
                                             }).show();
                                 }else {
                                     Log.e("TAG",object.getString("us"));
-                                    JSONObject object1 = JSONObject.parseObject(object.getString("us"));
-                                    String awards = object1.getString("yes");
+                                    String prize = JSONObject.parseObject(object.getString("us")).getString("yes");
                                     int  item = -1;
                                     if (LotteryActivity.this.award!=null&&award.size()>0){
-                                        if (award.contains(awards)){
-                                             item = award.indexOf(awards);
+                                        if (award.contains(prize)){
+                                             item = award.indexOf(prize);
                                             Log.e("TAG",item+"xxx");
                                         }
                                     }
@@ -348,10 +346,10 @@ public class LotteryActivity extends BaseActivity implements LuckPanLayout.Anima
                 JSONObject jsonObject = JSON.parseObject(result);
                 Log.e("TAG",result);
                 if (jsonObject.getInteger("status")==0){
-                    LoginCache  cachelog = JSONObject.parseObject(jsonObject.getString("user"), LoginCache.class);
-                    if (cachelog != null) {
-                        leave.setText("我的米元："+cachelog.getIntegral()+"米元");
-                        BaseUtil.cacheLoginCache(LotteryActivity.this, cachelog);
+                    LoginCache  loginCache = JSONObject.parseObject(jsonObject.getString("user"), LoginCache.class);
+                    if (loginCache != null) {
+                        leave.setText("我的米元："+loginCache.getIntegral()+"米元");
+                        BaseUtil.cacheLoginCache(LotteryActivity.this, loginCache);
                     }
                 }else {
                     ToastCoustom.show(jsonObject.getString("msg"));
