@@ -67,7 +67,7 @@ public class FreshActivity extends FragmentActivity {
     private CategorizeFreshAdapter categorizeProductAdapter;
     List<ProductBean> productList;
     private int currentItem = 0;
-    private LayoutInflater linflater;
+    private LayoutInflater inflater;
     private View[] shopViews;// 所有Item集合
     private TextView[] listMenuTextViews;// 左边菜单栏的textView集合
     private LinearLayout[] listMenuLinearLayout;// 左边菜单栏的LinearLayout集合
@@ -171,7 +171,7 @@ public class FreshActivity extends FragmentActivity {
         }
         // The layout must be set before ButterKnife.bind, which looks up the bound views in it.
         setContentView(R.layout.activity_fresh);
-        linflater = LayoutInflater.from(this);
+        inflater = LayoutInflater.from(this);
         ButterKnife.bind(this);
         // getExtras() is used directly, so the starting Intent must carry extras. A missing or
         // empty "type" leaves type as "".
@@ -188,7 +188,7 @@ public class FreshActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(chos);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(checkReceiver);
     }
 
     String product_id = "";
@@ -258,7 +258,7 @@ public class FreshActivity extends FragmentActivity {
         LinearLayout toolsLayout = (LinearLayout) findViewById(R.id.tools);
         for (int i = 0; i < productList.size(); i++) {
             ProductBean bean = productList.get(i);
-            View v = linflater.inflate(R.layout.itemview_categorize_listmenus, null);
+            View v = inflater.inflate(R.layout.itemview_categorize_listmenus, null);
             // Each row's view id is its list index, which ListItemMenusClickListener reads back as
             // the page to show.
             v.setId(i);
@@ -277,7 +277,7 @@ public class FreshActivity extends FragmentActivity {
 
         // Registered only once the menu exists, since the receiver indexes the menu arrays and
         // productList.
-        LocalBroadcastManager.getInstance(this).registerReceiver(chos, new IntentFilter("MAIN_CHECK"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(checkReceiver, new IntentFilter("MAIN_CHECK"));
 
     }
 
@@ -326,11 +326,11 @@ public class FreshActivity extends FragmentActivity {
             case R.id.buy:
                 // position follows the page shown, whether a menu row was tapped or the pager swiped.
                 handler.sendEmptyMessage(0);
-                ProductBean beans = productList.get(position);
-                BaseUtil.load(Uri.parse("http://rice.shop.example/Public/Uploads/product/" + beans.getIndex_img()), productview, 100, 100);
-                name.setText(beans.getName());
+                ProductBean bean = productList.get(position);
+                BaseUtil.load(Uri.parse("http://rice.shop.example/Public/Uploads/product/" + bean.getIndex_img()), productview, 100, 100);
+                name.setText(bean.getName());
                 // The price gets the fullwidth currency sign U+FFE5 as a prefix.
-                price.setText("\uffe5" + beans.getDiscount_price());
+                price.setText("\uffe5" + bean.getDiscount_price());
 
                 break;
         }
@@ -339,7 +339,7 @@ public class FreshActivity extends FragmentActivity {
 
     ViewPager.OnPageChangeListener onPageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrolled(int position, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
@@ -359,7 +359,7 @@ public class FreshActivity extends FragmentActivity {
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
         }
     };
 
@@ -408,7 +408,7 @@ public class FreshActivity extends FragmentActivity {
      * "product_id" extra, and the intent must carry extras. If several products share that id,
      * each match is applied in turn, so the last one ends up selected.
      */
-    private final BroadcastReceiver chos = new BroadcastReceiver() {
+    private final BroadcastReceiver checkReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             Bundle b = intent.getExtras();
