@@ -136,10 +136,10 @@ public class ShopMailActivity extends BaseActivity {
                 Log.e("TAG", result);
                 if (object.getInteger("status") == 0) {
 
-                    LoginCache caches = JSONObject.parseObject(object.getString("user"), LoginCache.class);
-                    if (caches != null) {
-                        phoneQrIv.setText(caches.getIntegral() + "米元");
-                        BaseUtil.cacheLoginCache(ShopMailActivity.this, caches);
+                    LoginCache loginCache = JSONObject.parseObject(object.getString("user"), LoginCache.class);
+                    if (loginCache != null) {
+                        phoneQrIv.setText(loginCache.getIntegral() + "米元");
+                        BaseUtil.cacheLoginCache(ShopMailActivity.this, loginCache);
                     }
 
                 } else {
