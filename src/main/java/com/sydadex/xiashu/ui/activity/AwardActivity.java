@@ -143,7 +143,6 @@ public class AwardActivity extends BaseActivity implements GetViewListener {
         TextView name = (TextView) view.findViewById(R.id.name);
         TextView time = (TextView) view.findViewById(R.id.time);
         TextView price = (TextView) view.findViewById(R.id.price);
-        View view1 = view.findViewById(R.id.view);
         name.setText(bean.getAward_name());
         if (bean.getStatus().equals("2")) {
             price.setText("已发放");

@@ -104,7 +104,6 @@ public class VoucherActivity extends BaseActivity implements GetViewListener {
         TextView name= (TextView) convertView.findViewById(R.id.name);
         TextView time= (TextView) convertView.findViewById(R.id.time);
         TextView price= (TextView) convertView.findViewById(R.id.price);
-        View view= convertView.findViewById(R.id.view);
         name.setText(bean.getCoupon_name());
         price.setText(bean.getMoney());
         time.setText("满"+bean.getQuota()+"元使用(优惠后价格)");
