@@ -152,7 +152,7 @@ public class ConfirmOrderActivity extends BaseActivity implements GetViewListene
     String coupon_id = "";
     String coupons_id = "";
     float fare_money = 0;
-    float coupe_money = 0;
+    float coupon_money = 0;
 
     @Override
     protected int getLayoutId() {
@@ -194,7 +194,7 @@ public class ConfirmOrderActivity extends BaseActivity implements GetViewListene
                     if (lists != null && lists.size() > 0) {
                         coupon.setText(lists.get(0).getCoupon_name());
                         coupons_id = "" + lists.get(0).getId();
-                        coupe_money = Float.parseFloat(lists.get(0).getMoney());
+                        coupon_money = Float.parseFloat(lists.get(0).getMoney());
                         float m = money + fare_money - Float.parseFloat(lists.get(0).getMoney());
                         shoppingSpend.setText("￥" + m);
                     }
@@ -221,8 +221,7 @@ public class ConfirmOrderActivity extends BaseActivity implements GetViewListene
                     if (object.containsKey("carriage")) {
                         fareTv.setText("￥" + object.getFloat("carriage"));
                         fare_money = object.getFloat("carriage");
-                        float ms = fare_money + money;
-                        shoppingSpend.setText("￥" + ms);
+                        shoppingSpend.setText("￥" + (fare_money + money));
                     }
                     if (list != null && list.size() > 0) {
                         String product_id = BaseUtil.cart_coupon(list);
@@ -302,7 +301,7 @@ public class ConfirmOrderActivity extends BaseActivity implements GetViewListene
                         Coupon item = (Coupon) bundle.getSerializable("data");
                         coupon.setText(item.getCoupon_name());
                         coupons_id = "" + item.getId();
-                        coupe_money = Float.parseFloat(item.getMoney());
+                        coupon_money = Float.parseFloat(item.getMoney());
                         float m = money + fare_money - Float.parseFloat(item.getMoney());
                         shoppingSpend.setText("￥" + m);
                     }
@@ -338,10 +337,10 @@ public class ConfirmOrderActivity extends BaseActivity implements GetViewListene
                             Log.e("TAG", result);
                             JSONObject object = JSON.parseObject(result);
                             if (object.getInteger("status") == 0) {
-                                JSONObject object1 = JSON.parseObject(object.getString("par"));
+                                JSONObject payParams = JSON.parseObject(object.getString("par"));
                                 JSONObject order = JSON.parseObject(object.getString("order"));
                                 order_id = "" + order.getInteger("order_id");
-                                wx_pay(object1);
+                                wx_pay(payParams);
                             } else {
                                 ToastCoustom.show("生成支付订单失败");
                             }

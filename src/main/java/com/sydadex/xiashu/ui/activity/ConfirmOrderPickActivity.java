@@ -185,15 +185,15 @@ public class ConfirmOrderPickActivity extends BaseActivity implements GetViewLis
     }
 
     OptionsPickerView pvOptions;
-    ArrayList<AddressResult> list1 = new ArrayList<>();
+    ArrayList<AddressResult> locationList = new ArrayList<>();
     String address_id = "";
 
     private void initOptionPicker(ArrayList<AddressResult> list) {
         pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                addrTv.setText(list1.get(options1).getPickerViewText());
-                address_id = list1.get(options1).getId();
+                addrTv.setText(locationList.get(options1).getPickerViewText());
+                address_id = locationList.get(options1).getId();
             }
         }).isDialog(false)
                 .build();
@@ -271,8 +271,8 @@ public class ConfirmOrderPickActivity extends BaseActivity implements GetViewLis
                     if (addressResults != null && addressResults.size() > 0) {
                         addrTv.setText(addressResults.get(0).getPickerViewText());
                         address_id = addressResults.get(0).getId() + "";
-                        list1.addAll(addressResults);
-                        initOptionPicker(list1);
+                        locationList.addAll(addressResults);
+                        initOptionPicker(locationList);
                     }
                 }
 
@@ -371,10 +371,10 @@ public class ConfirmOrderPickActivity extends BaseActivity implements GetViewLis
                         Log.e("TAG",result);
                         JSONObject object = JSON.parseObject(result);
                         if (object.getInteger("status") == 0) {
-                            JSONObject object1 = JSON.parseObject(object.getString("par"));
+                            JSONObject payParams = JSON.parseObject(object.getString("par"));
                             JSONObject order = JSON.parseObject(object.getString("order"));
                             order_id = order.getInteger("order_id") + "";
-                            wx_pay(object1);
+                            wx_pay(payParams);
                         } else {
                             ToastCoustom.show("生成支付订单失败");
                         }
@@ -491,11 +491,11 @@ public class ConfirmOrderPickActivity extends BaseActivity implements GetViewLis
                 } else {
                     ToastCoustom.show("支付失败");
                 }
-                Intent intent1 = new Intent(ConfirmOrderPickActivity.this, OrderInfoActivity.class);
+                Intent orderIntent = new Intent(ConfirmOrderPickActivity.this, OrderInfoActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("order_id", order_id);
-                intent1.putExtras(bundle);
-                startActivity(intent1);
+                orderIntent.putExtras(bundle);
+                startActivity(orderIntent);
                 finish();
             }
         }

@@ -181,12 +181,12 @@ public class ConfirmProductActivity extends BaseActivity implements GetViewListe
     List<ListProductBean> list;
     //获取起始地点
     List<AddressResult> addressResults;
-    ArrayList<AddressResult> list1=new ArrayList<AddressResult>();
+    ArrayList<AddressResult> locationList=new ArrayList<AddressResult>();
     LoginCache mCache;
     String address_id="";
     Bundle bundle;
     float fare_money=0;
-    float coupe_money=0;
+    float coupon_money=0;
     @Override
     protected void initView() {
         mCache=BaseUtil.getLoginCached(this);
@@ -220,8 +220,8 @@ public class ConfirmProductActivity extends BaseActivity implements GetViewListe
                     if(addressResults!=null&&addressResults.size()>0){
                         addrTv.setText(addressResults.get(0).getPickerViewText());
                         address_id=""+addressResults.get(0).getId();
-                        list1.addAll(addressResults);
-                        initOptionPicker(list1);
+                        locationList.addAll(addressResults);
+                        initOptionPicker(locationList);
                     }
                 }
             }
@@ -234,8 +234,8 @@ public class ConfirmProductActivity extends BaseActivity implements GetViewListe
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                addrTv.setText(list1.get(options1).getPickerViewText());
-                address_id=list1.get(options1).getId();
+                addrTv.setText(locationList.get(options1).getPickerViewText());
+                address_id=locationList.get(options1).getId();
             }
         }).isDialog(false)
                 .build();
@@ -256,7 +256,7 @@ public class ConfirmProductActivity extends BaseActivity implements GetViewListe
                     if(lists!=null&&lists.size()>0){
                         coupon.setText(lists.get(0).getCoupon_name());
                         coupons_id=""+lists.get(0).getId();
-                        coupe_money=Float.parseFloat(lists.get(0).getMoney());
+                        coupon_money=Float.parseFloat(lists.get(0).getMoney());
                         float m=money-Float.parseFloat(lists.get(0).getMoney());
                         shoppingSpend.setText("￥" + m);
                     }
@@ -354,7 +354,7 @@ public class ConfirmProductActivity extends BaseActivity implements GetViewListe
                         Coupon item = (Coupon) bundle.getSerializable("data");
                         coupon.setText(item.getCoupon_name());
                         coupons_id=""+item.getId();
-                        coupe_money=Float.parseFloat(item.getMoney());
+                        coupon_money=Float.parseFloat(item.getMoney());
                         float m;
                         if(send_type.equals("1")){
                             m=money+fare_money-Float.parseFloat(item.getMoney());
@@ -397,10 +397,10 @@ public class ConfirmProductActivity extends BaseActivity implements GetViewListe
                                 JSONObject object = JSON.parseObject(result);
                                 int status = object.getInteger("status");
                                 if (status == 0) {
-                                    JSONObject object1=JSON.parseObject(object.getString("par"));
+                                    JSONObject payParams=JSON.parseObject(object.getString("par"));
                                     JSONObject order=JSON.parseObject(object.getString("order"));
                                     order_id=""+order.getInteger("order_id");
-                                    wx_pay(object1);
+                                    wx_pay(payParams);
                                 }else{
                                     ToastCoustom.show("生成支付订单失败");
                                 }
@@ -465,8 +465,7 @@ public class ConfirmProductActivity extends BaseActivity implements GetViewListe
                     addrRl.setVisibility(View.VISIBLE);
                     fareRl.setVisibility(View.GONE);
                     send_type="2";
-                    float m2=money-coupe_money;
-                    shoppingSpend.setText("￥"+m2);
+                    shoppingSpend.setText("￥"+(money-coupon_money));
                     break;
                 case 1:
                     kd.setBackgroundResource(R.drawable.shape_choose);
@@ -477,8 +476,7 @@ public class ConfirmProductActivity extends BaseActivity implements GetViewListe
                     addrRl.setVisibility(View.GONE);
                     fareRl.setVisibility(View.VISIBLE);
                     send_type="1";
-                    float m1=money+fare_money-coupe_money;
-                    shoppingSpend.setText("￥"+m1);
+                    shoppingSpend.setText("￥"+(money+fare_money-coupon_money));
                     break;
                 default:
                     break;
@@ -555,11 +553,11 @@ public class ConfirmProductActivity extends BaseActivity implements GetViewListe
                 } else {
                     ToastCoustom.show("支付失败");
                 }
-                Intent intent1 = new Intent(ConfirmProductActivity.this, OrderInfoActivity.class);
+                Intent orderIntent = new Intent(ConfirmProductActivity.this, OrderInfoActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("order_id", order_id);
-                intent1.putExtras(bundle);
-                startActivity(intent1);
+                orderIntent.putExtras(bundle);
+                startActivity(orderIntent);
                 finish();
             }
         }

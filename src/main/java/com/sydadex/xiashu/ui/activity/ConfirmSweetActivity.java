@@ -204,14 +204,14 @@ public class ConfirmSweetActivity extends BaseActivity implements GetViewListene
     String count = "0";//选中个数
 
     List<AddressResult> addressResults;
-    ArrayList<AddressResult> list1 = new ArrayList<>();
+    ArrayList<AddressResult> locationList = new ArrayList<>();
 
     String address_id = "";
 
 
     List<ListProductBean> list;
     List<Coupon> lists;
-    float fare_money = 0.0f,coupe_money = 0.0f;//运费 优惠券
+    float fare_money = 0.0f,coupon_money = 0.0f;//运费 优惠券
 
 
     @Override
@@ -264,8 +264,8 @@ public class ConfirmSweetActivity extends BaseActivity implements GetViewListene
                     if (addressResults != null && addressResults.size() > 0) {
                         addrTv.setText(addressResults.get(0).getPickerViewText());
                         address_id = addressResults.get(0).getId() + "";
-                        list1.addAll(addressResults);
-                        initOptionPicker(list1);
+                        locationList.addAll(addressResults);
+                        initOptionPicker(locationList);
                     }
 
                 }
@@ -291,7 +291,7 @@ public class ConfirmSweetActivity extends BaseActivity implements GetViewListene
                         coupon.setText(lists.get(0).getCoupon_name());
                         coupons_id = lists.get(0).getId()+"";
                         Log.e("TAG",coupons_id);
-                        coupe_money = Float.parseFloat(lists.get(0).getMoney());
+                        coupon_money = Float.parseFloat(lists.get(0).getMoney());
                         float m = money  - Float.parseFloat(lists.get(0).getMoney());
                         shoppingSpend.setText("￥" + m);
 
@@ -413,7 +413,7 @@ public class ConfirmSweetActivity extends BaseActivity implements GetViewListene
                         coupon.setText(item.getCoupon_name());
                         coupons_id = item.getId()+"";
                         Log.e("TAG",coupons_id);
-                        coupe_money = Float.parseFloat(item.getMoney());
+                        coupon_money = Float.parseFloat(item.getMoney());
                         float m ;
                         if(send_type.equals("1")){
                             m = money + fare_money - Float.parseFloat(item.getMoney());
@@ -479,10 +479,10 @@ public class ConfirmSweetActivity extends BaseActivity implements GetViewListene
                             Log.e("TAG",result);
                             JSONObject object = JSON.parseObject(result);
                             if (object.getInteger("status") == 0) {
-                                JSONObject object1 = JSON.parseObject(object.getString("par"));
+                                JSONObject payParams = JSON.parseObject(object.getString("par"));
                                 JSONObject order = JSON.parseObject(object.getString("order"));
                                 order_id = order.getInteger("order_id") + "";
-                                wx_pay(object1);
+                                wx_pay(payParams);
 
                             } else {
                                 ToastCoustom.show("生成支付订单失败");
@@ -570,8 +570,7 @@ public class ConfirmSweetActivity extends BaseActivity implements GetViewListene
 
                     //扣除运费
 
-                    float m2 = money  - coupe_money;
-                    shoppingSpend.setText("￥" + m2);
+                    shoppingSpend.setText("￥" + (money - coupon_money));
 
                     break;
                 case 1:
@@ -586,8 +585,7 @@ public class ConfirmSweetActivity extends BaseActivity implements GetViewListene
                     send_type = "1";
                     //增加运费
 
-                    float m1 = money  + fare_money - coupe_money;
-                    shoppingSpend.setText("￥" +m1);
+                    shoppingSpend.setText("￥" + (money + fare_money - coupon_money));
 
 
 
@@ -673,11 +671,11 @@ public class ConfirmSweetActivity extends BaseActivity implements GetViewListene
                 } else {
                     ToastCoustom.show("支付失败");
                 }
-                Intent intent1 = new Intent(ConfirmSweetActivity.this, OrderInfoActivity.class);
+                Intent orderIntent = new Intent(ConfirmSweetActivity.this, OrderInfoActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("order_id", order_id);
-                intent1.putExtras(bundle);
-                startActivity(intent1);
+                orderIntent.putExtras(bundle);
+                startActivity(orderIntent);
                 finish();
 
             }
@@ -742,9 +740,9 @@ public class ConfirmSweetActivity extends BaseActivity implements GetViewListene
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                addrTv.setText(list1.get(options1)
+                addrTv.setText(locationList.get(options1)
                         .getPickerViewText());
-                address_id = list1.get(options1).getId();
+                address_id = locationList.get(options1).getId();
 
             }
         }).isDialog(false)
@@ -763,9 +761,7 @@ public class ConfirmSweetActivity extends BaseActivity implements GetViewListene
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         c.add(Calendar.DATE, day);
 
-        String time = sdf.format(c.getTime());
-
-        return time;
+        return sdf.format(c.getTime());
     }
 
     private Date date(String time) {
