@@ -66,8 +66,8 @@ public class ListOrderViewHolder extends BaseViewHolder<OrderBean> implements Vi
     }
 
     @Override
-    public void getView(View view, Object boject, int position, ViewGroup parent) {
-        OrderBean.GoodsBean goods = (OrderBean.GoodsBean) boject;
+    public void getView(View view, Object item, int position, ViewGroup parent) {
+        OrderBean.GoodsBean goods = (OrderBean.GoodsBean) item;
 
         SimpleDraweeView goodImg;
         TextView good_name;

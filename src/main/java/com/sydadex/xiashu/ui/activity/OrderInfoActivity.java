@@ -175,10 +175,10 @@ public class OrderInfoActivity extends BaseActivity implements GetViewListener {
             @Override
             public void onResponse(String result) {
                 Log.e("TAG", result);
-                JSONObject obj = JSON.parseObject(result);
-                if (obj.getInteger("status") == 0) {
-                    ScanOrderDetail order = JSON.parseObject(obj.getString("detail"), ScanOrderDetail.class);
-                    JSONObject d = JSON.parseObject(obj.getString("detail"));
+                JSONObject object = JSON.parseObject(result);
+                if (object.getInteger("status") == 0) {
+                    ScanOrderDetail order = JSON.parseObject(object.getString("detail"), ScanOrderDetail.class);
+                    JSONObject detail = JSON.parseObject(object.getString("detail"));
                     orderNum.setText(order.order_sn);
                     if (order.status.equals("0")) {
                         stateTime.setText("等待付款");
@@ -187,26 +187,26 @@ public class OrderInfoActivity extends BaseActivity implements GetViewListener {
                         stateTime.setText("已支付");
                         pay.setVisibility(View.GONE);
                     }
-                    orderTime.setText(BaseUtil.Time(d.getString("create_time")));
+                    orderTime.setText(BaseUtil.Time(detail.getString("create_time")));
                     orderPrice.setText("￥" + order.total_price);
-                    orderName.setText(d.getString("realname"));
-                    orderPhone.setText(d.getString("address"));
-                    phone.setText(d.getString("phone"));
+                    orderName.setText(detail.getString("realname"));
+                    orderPhone.setText(detail.getString("address"));
+                    phone.setText(detail.getString("phone"));
                     listview.setAdapter(new AllCompositeViewAdapter<>(R.layout.item_goods, order.products, OrderInfoActivity.this));
                     // send_type "1" is delivery by courier, "2" pickup at a point.
-                    if ("1".equals(d.getString("send_type"))) {
+                    if ("1".equals(detail.getString("send_type"))) {
                         typeTv.setText("物流");
-                        showRow(fareRl, fareTv, "￥" + d.getString("carriage"));
-                        showRow(expressNameRl, expressNameTv, d.getString("express_name"));
-                        showRow(expressNumRl, expressNumTv, d.getString("express_num"));
+                        showRow(fareRl, fareTv, "￥" + detail.getString("carriage"));
+                        showRow(expressNameRl, expressNameTv, detail.getString("express_name"));
+                        showRow(expressNumRl, expressNumTv, detail.getString("express_num"));
                     } else {
                         typeTv.setText("自提");
-                        showRow(locationRl, locationTv, d.getString("location"));
+                        showRow(locationRl, locationTv, detail.getString("location"));
                     }
-                    showRow(periodRl, periodTv, d.getString("period"));
-                    showRow(adminMemoRl, adminMemoTv, d.getString("admin_memo"));
+                    showRow(periodRl, periodTv, detail.getString("period"));
+                    showRow(adminMemoRl, adminMemoTv, detail.getString("admin_memo"));
                 } else {
-                    ToastCoustom.show(obj.getString("msg"));
+                    ToastCoustom.show(object.getString("msg"));
                 }
             }
         }, this);

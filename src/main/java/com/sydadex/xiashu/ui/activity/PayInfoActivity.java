@@ -75,17 +75,17 @@ public class PayInfoActivity extends BaseActivity implements GetViewListener {
     }
 
     /**
-     * Called once per row. o must be a GoodsBean, or the cast throws ClassCastException. Prices
+     * Called once per row. item must be a GoodsBean, or the cast throws ClassCastException. Prices
      * get a "￥ " prefix and the count an "x", so a count of "1" shows "x1".
      */
     @Override
-    public void getView(View v, Object o, int position, ViewGroup parent) {
-        GoodsBean bean = (GoodsBean) o;
-        SimpleDraweeView imageView= (SimpleDraweeView) v.findViewById(R.id.good_img);
-        TextView goodName= (TextView) v.findViewById(R.id.good_name);
-        TextView price= (TextView) v.findViewById(R.id.price);
-        TextView oldPrice= (TextView) v.findViewById(R.id.old_price);
-        TextView count= (TextView) v.findViewById(R.id.count);
+    public void getView(View view, Object item, int position, ViewGroup parent) {
+        GoodsBean bean = (GoodsBean) item;
+        SimpleDraweeView imageView= (SimpleDraweeView) view.findViewById(R.id.good_img);
+        TextView goodName= (TextView) view.findViewById(R.id.good_name);
+        TextView price= (TextView) view.findViewById(R.id.price);
+        TextView oldPrice= (TextView) view.findViewById(R.id.old_price);
+        TextView count= (TextView) view.findViewById(R.id.count);
         goodName.setText(bean.getName());
         price.setText("￥ "+bean.getPrice());
         oldPrice.setText("￥ "+bean.getOldPrice());

@@ -82,21 +82,21 @@ public class PickWayActivity extends BaseActivity {
             // finish() after startActivity takes this screen off the back stack, so Back from the
             // order screen skips the choice.
             case R.id.expressage:
-                Intent intent3 = new Intent(PickWayActivity.this, ConfirmOrderActivity.class);
-                Bundle bundle3 = new Bundle();
-                bundle3.putString("card_ids", card_ids);
-                bundle3.putFloat("money", money);
-                intent3.putExtras(bundle3);
-                startActivity(intent3);
+                Intent expressIntent = new Intent(PickWayActivity.this, ConfirmOrderActivity.class);
+                Bundle expressBundle = new Bundle();
+                expressBundle.putString("card_ids", card_ids);
+                expressBundle.putFloat("money", money);
+                expressIntent.putExtras(expressBundle);
+                startActivity(expressIntent);
                 finish();
                 break;
             case R.id.pickup:
-                Intent intent2 = new Intent(PickWayActivity.this, ConfirmOrderPickActivity.class);
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("card_ids", card_ids);
-                bundle2.putFloat("money", money);
-                intent2.putExtras(bundle2);
-                startActivity(intent2);
+                Intent pickupIntent = new Intent(PickWayActivity.this, ConfirmOrderPickActivity.class);
+                Bundle pickupBundle = new Bundle();
+                pickupBundle.putString("card_ids", card_ids);
+                pickupBundle.putFloat("money", money);
+                pickupIntent.putExtras(pickupBundle);
+                startActivity(pickupIntent);
                 finish();
                 break;
         }
