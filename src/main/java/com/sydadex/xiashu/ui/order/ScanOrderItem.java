@@ -112,8 +112,8 @@ public class ScanOrderItem extends FrameLayout {
 	private void showCancelBtn(Button btn) {
 		if (btn != null) {
 			btn.setVisibility(VISIBLE);
-			((Button) btn).setText("取消订单");
-			((Button) btn).setOnClickListener(new OnClickListener() {
+			btn.setText("取消订单");
+			btn.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					if (mListener != null) {

@@ -175,8 +175,8 @@ public class ScanOrderRelativeLayout extends BaseRelativeLayout{
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            Object obj = getItem(position);
-            if (obj == DATA) {
+            Object rowType = getItem(position);
+            if (rowType == DATA) {
                 ScanOrderItem item = (convertView == null || !(convertView instanceof ScanOrderItem)) ? (ScanOrderItem) currActivity.getLayoutInflater().inflate(R.layout.item_scanitem_layout, parent, false) : (ScanOrderItem) convertView;
                 convertView = item;
                 final ScanOrderDetail object = ScanOrderRelativeLayout.this.mOrderList.get(position);
@@ -203,16 +203,16 @@ public class ScanOrderRelativeLayout extends BaseRelativeLayout{
                     });
                     item.update(mOrderList.get(position));
                 }
-            } else if (obj == LOADING) {
+            } else if (rowType == LOADING) {
                 getList(type);
                 convertView = getLoadingItem(parent, "正在获取订单...");
-            } else if (obj == EMPTY) {
+            } else if (rowType == EMPTY) {
                 convertView = getEmptyItem(parent, "抱歉亲，您暂时没有订单哟!", R.drawable.icon_list, "去逛逛", new IEmptyClick() {
                     @Override
                     public void onEmptyClick() {
                     }
                 });
-            } else if (obj == RETRY) {
+            } else if (rowType == RETRY) {
                 convertView = getRetryItem(parent, mErrorMsg,
                         new IRetry() {
                             @Override
@@ -244,8 +244,8 @@ public class ScanOrderRelativeLayout extends BaseRelativeLayout{
                 Log.e("TAG",result);
                 JSONObject object = JSON.parseObject(result);
                 if(object.getInteger("status") == 0){
-                    JSONObject object1 = JSON.parseObject(object.getString("par"));
-                    wx_pay(object1);
+                    JSONObject payParams = JSON.parseObject(object.getString("par"));
+                    wx_pay(payParams);
                 }else {
                     ToastCoustom.show("生成支付订单失败");
                 }
