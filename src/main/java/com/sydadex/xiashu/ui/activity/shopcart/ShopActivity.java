@@ -228,7 +228,7 @@ public class ShopActivity extends BaseActivity {
             ImageView ck_is = (ImageView) convertView.findViewById(R.id.ck_is);
             SimpleDraweeView img_head = (SimpleDraweeView) convertView.findViewById(R.id.img_head);
             TextView tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-            TextView view = (TextView) convertView.findViewById(R.id.tv_canshu);
+            TextView tv_canshu = (TextView) convertView.findViewById(R.id.tv_canshu);
             TextView tv_price = (TextView) convertView.findViewById(R.id.tv_price);
             TextView tv_price1 = (TextView) convertView.findViewById(R.id.tv_price1);
 
@@ -325,9 +325,8 @@ public class ShopActivity extends BaseActivity {
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getIscheck() == 1) {
                 num++;
-                float money1 = money;
                 float sum = Integer.parseInt(list.get(i).getNum());
-                money = money1 + sum * Float.parseFloat(list.get(i).getDiscount_price());
+                money = money + sum * Float.parseFloat(list.get(i).getDiscount_price());
 
             }
         }

@@ -134,8 +134,8 @@ public class ShopCartActivity extends BaseActivity {
                         isCheckSingle = false;
                     } else {
                         unCheckAll();
-                        shopping_spend.setText(String.valueOf("0"));//清空总价
-                        shopping_data_count_sum.setText(String.valueOf("0"));//清空已选商品数量
+                        shopping_spend.setText("0");//清空总价
+                        shopping_data_count_sum.setText("0");//清空已选商品数量
                     }
                 }
             }
@@ -312,7 +312,7 @@ public class ShopCartActivity extends BaseActivity {
      * @return 价格总和
      */
     public static float countAllPrice() {
-        float totalCountPric = 0;
+        float totalCountPrice = 0;
         List<ListProductBean> datalist = adapter.getAllData();
         Map<Integer, Boolean> map = ShopDataAdapter.getIsCheckList();
         Set<Map.Entry<Integer, Boolean>> entrySet = map.entrySet();
@@ -326,12 +326,12 @@ public class ShopCartActivity extends BaseActivity {
                 int shopCarId = Integer.parseInt(datalist.get(i).getId());  // 商品的ID
                 if ((shopCarId == key) && ischecked) {               //将选中的item的总和计算
                     float shopCarPrice = Float.parseFloat(datalist.get(i).getPrice());//获取id为shopCarId的这俩商品的单价
-                    totalCountPric += shopCarPrice * Integer.parseInt(datalist.get(i).getNum());
+                    totalCountPrice += shopCarPrice * Integer.parseInt(datalist.get(i).getNum());
                     break;
                 }
             }
         }
-        return totalCountPric;
+        return totalCountPrice;
     }
 
 
@@ -414,7 +414,7 @@ public class ShopCartActivity extends BaseActivity {
                             ShopDataAdapter.setCheckBoolean(Integer.parseInt(bean.getId()), false);
                         }
                         adapter.setData(cartList);
-                        shoppingToalData.setText("(" + String.valueOf(adapter.getItemCount()) + ")");
+                        shoppingToalData.setText("(" + adapter.getItemCount() + ")");
                     }
                 } else {
                     ToastCoustom.show(json.getString("msg"));
