@@ -76,7 +76,7 @@ public class ShoppingCartActivity extends BaseActivity {
     TextView shoppingDataCountSum;
     public static TextView shopping_data_count_sum;
 
-    private GridLayoutManager girdLayoutManager;
+    private GridLayoutManager gridLayoutManager;
 
     private static int uid;
     private static ShoppingDataAdapter adapter;
@@ -118,10 +118,10 @@ public class ShoppingCartActivity extends BaseActivity {
         adapter = new ShoppingDataAdapter(mContext);
         uid = 1;
 
-        girdLayoutManager = new GridLayoutManager(this, 2);
+        gridLayoutManager = new GridLayoutManager(this, 2);
         // The span lookup comes from the adapter, so the adapter must exist before this line.
-        girdLayoutManager.setSpanSizeLookup(adapter.obtainTipSpanSizeLookUp());
-        recyclerView.setLayoutManager(girdLayoutManager);
+        gridLayoutManager.setSpanSizeLookup(adapter.obtainTipSpanSizeLookUp());
+        recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapterWithProgress(adapter);
 
         recyclerView.setErrorView(R.layout.shopping_no_data_error);
@@ -142,8 +142,8 @@ public class ShoppingCartActivity extends BaseActivity {
                     isCheckSingle = false;
                 } else {
                     unCheckAll();
-                    shopping_spend.setText(String.valueOf("0"));
-                    shopping_data_count_sum.setText(String.valueOf("0"));
+                    shopping_spend.setText("0");
+                    shopping_data_count_sum.setText("0");
                 }
             }
         });
@@ -164,7 +164,7 @@ public class ShoppingCartActivity extends BaseActivity {
             }
         }
         // The header shows the item count in parentheses, e.g. four items give "(4)".
-        shopping_toal_data.setText("(" + String.valueOf(adapter.getCount()) + ")");
+        shopping_toal_data.setText("(" + adapter.getCount() + ")");
     }
 
     @Override
@@ -222,7 +222,7 @@ public class ShoppingCartActivity extends BaseActivity {
      */
     public void updateShoppingTotalSum() {
         adapter.notifyDataSetChanged();
-        shopping_toal_data.setText("(" + String.valueOf(adapter.getCount()) + ")");
+        shopping_toal_data.setText("(" + adapter.getCount() + ")");
         if (adapter.getCount() == 0) {
             editActionState();
             recyclerView.showError();
@@ -242,12 +242,12 @@ public class ShoppingCartActivity extends BaseActivity {
         int totalSum = 0;
         Iterator<Map.Entry<Integer, Boolean>> iterator = ShoppingDataAdapter.getIsCheckList().entrySet().iterator();
         while (iterator.hasNext()) {
-            Map.Entry<Integer, Boolean> val = iterator.next();
-            Integer i = val.getKey();
-            boolean c = val.getValue();
+            Map.Entry<Integer, Boolean> entry = iterator.next();
+            Integer pid = entry.getKey();
+            boolean checked = entry.getValue();
             for (int j = 0; j < data.size(); j++) {
                 int id = data.get(j).getPid();
-                if (id == i && c == true) {
+                if (id == pid && checked == true) {
                     totalSum++;
                     break;
                 } else {
@@ -268,12 +268,12 @@ public class ShoppingCartActivity extends BaseActivity {
 
         Iterator<Map.Entry<Integer, Boolean>> iterator = ShoppingDataAdapter.getIsCheckList().entrySet().iterator();
         while (iterator.hasNext()) {
-            Map.Entry<Integer, Boolean> val = iterator.next();
-            Integer i = val.getKey();
-            boolean c = val.getValue();
+            Map.Entry<Integer, Boolean> entry = iterator.next();
+            Integer pid = entry.getKey();
+            boolean checked = entry.getValue();
             for (int j = 0; j < data.size(); j++) {
                 int id = data.get(j).getPid();
-                if (id == i && c == true) {
+                if (id == pid && checked == true) {
                     float price = data.get(j).getPrice();
                     float dataPriceSum = price * data.get(j).getSum();
                     totalPrice += dataPriceSum;
@@ -293,9 +293,9 @@ public class ShoppingCartActivity extends BaseActivity {
         // redraws the item checkboxes.
         Iterator<Map.Entry<Integer, Boolean>> iterator = ShoppingDataAdapter.getIsCheckList().entrySet().iterator();
         while (iterator.hasNext()) {
-            Map.Entry<Integer, Boolean> val = iterator.next();
-            Integer i = val.getKey();
-            ShoppingDataAdapter.setCheckBoolean(i, true);
+            Map.Entry<Integer, Boolean> entry = iterator.next();
+            Integer pid = entry.getKey();
+            ShoppingDataAdapter.setCheckBoolean(pid, true);
         }
         adapter.notifyDataSetChanged();
     }
@@ -304,9 +304,9 @@ public class ShoppingCartActivity extends BaseActivity {
     public void unCheckAll() {
         Iterator<Map.Entry<Integer, Boolean>> iterator = ShoppingDataAdapter.getIsCheckList().entrySet().iterator();
         while (iterator.hasNext()) {
-            Map.Entry<Integer, Boolean> val = iterator.next();
-            Integer i = val.getKey();
-            ShoppingDataAdapter.setCheckBoolean(i, false);
+            Map.Entry<Integer, Boolean> entry = iterator.next();
+            Integer pid = entry.getKey();
+            ShoppingDataAdapter.setCheckBoolean(pid, false);
         }
         adapter.notifyDataSetChanged();
     }
@@ -315,20 +315,17 @@ public class ShoppingCartActivity extends BaseActivity {
      * True when no entry is unchecked, so an empty check map also gives true.
      */
     public static boolean ischeckAllState() {
-        boolean b;
         Iterator<Map.Entry<Integer, Boolean>> iterator = ShoppingDataAdapter.getIsCheckList().entrySet().iterator();
         while (iterator.hasNext()) {
-            Map.Entry<Integer, Boolean> val = iterator.next();
-            boolean c = val.getValue();
-            if (c == false) {
-                b = false;
-                return b;
+            Map.Entry<Integer, Boolean> entry = iterator.next();
+            boolean checked = entry.getValue();
+            if (checked == false) {
+                return false;
             } else {
                 continue;
             }
         }
-        b = true;
-        return b;
+        return true;
     }
 
     //拿到选中的要支付的数据
@@ -342,12 +339,12 @@ public class ShoppingCartActivity extends BaseActivity {
         }
 
         while (iterator.hasNext()) {
-            Map.Entry<Integer, Boolean> val = iterator.next();
-            Integer i = val.getKey();
-            boolean c = val.getValue();
+            Map.Entry<Integer, Boolean> entry = iterator.next();
+            Integer pid = entry.getKey();
+            boolean checked = entry.getValue();
             for (int j = 0; j < data.size(); j++) {
                 int id = data.get(j).getPid();
-                if (id == i && c == true) {
+                if (id == pid && checked == true) {
                     arrayList.add(data.get(j));
                     break;
                 } else {
@@ -368,12 +365,12 @@ public class ShoppingCartActivity extends BaseActivity {
             if (data != null && ShoppingDataAdapter.getIsCheckList() != null) {
                 Iterator<Map.Entry<Integer, Boolean>> iterator = ShoppingDataAdapter.getIsCheckList().entrySet().iterator();
                 while (iterator.hasNext()) {
-                    Map.Entry<Integer, Boolean> val = iterator.next();
-                    Integer i = val.getKey();
-                    boolean c = val.getValue();
+                    Map.Entry<Integer, Boolean> entry = iterator.next();
+                    Integer pid = entry.getKey();
+                    boolean checked = entry.getValue();
                     for (int j = 0; j < data.size(); j++) {
                         int id = data.get(j).getPid();
-                        if (id == i && c == true) {
+                        if (id == pid && checked == true) {
                             deleteProduct(data.get(j));
                             break;
                         } else {
@@ -383,8 +380,8 @@ public class ShoppingCartActivity extends BaseActivity {
                 }
             }
             // Both totals are reset to "0" even when nothing was checked.
-            shopping_spend.setText(String.valueOf("0"));
-            shopping_data_count_sum.setText(String.valueOf("0"));
+            shopping_spend.setText("0");
+            shopping_data_count_sum.setText("0");
         }
     }
 
@@ -409,9 +406,9 @@ public class ShoppingCartActivity extends BaseActivity {
     public void updateDataSum() {
         Iterator<Map.Entry<Integer, Integer>> iterator = ShoppingDataViewHolder.getHashMap().entrySet().iterator();
         while (iterator.hasNext()) {
-            Map.Entry<Integer, Integer> val = iterator.next();
-            Integer pid = val.getKey();
-            Integer sum = val.getValue();
+            Map.Entry<Integer, Integer> entry = iterator.next();
+            Integer pid = entry.getKey();
+            Integer sum = entry.getValue();
             if (uid > 0 && pid > 0 && sum > 0) {
             }
         }
@@ -429,8 +426,7 @@ public class ShoppingCartActivity extends BaseActivity {
      * the loaded pids.
      */
     private ArrayList<ListProductContentModel> setData() {
-        ArrayList<ListProductContentModel> data = null;
-        data = new ArrayList<>();
+        ArrayList<ListProductContentModel> data = new ArrayList<>();
 
         //测试数据
         ListProductContentModel mListProductContentModel = new ListProductContentModel();
