@@ -62,7 +62,7 @@ public class ShopCartActivity extends BaseActivity {
     @BindView(R.id.shop_content)
     LinearLayout shopContent;
     @BindView(R.id.shop_total)
-    TextView shoppingDataCountSum;
+    TextView shopTotal;
     @BindView(R.id.shopping_pay)
     LinearLayout shoppingPay;
     @BindView(R.id.shopping_calculate_layout)

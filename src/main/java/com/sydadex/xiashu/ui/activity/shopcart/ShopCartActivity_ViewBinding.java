@@ -65,8 +65,7 @@ public class ShopCartActivity_ViewBinding<T extends ShopCartActivity> implements
     target.shopHeadAction = Utils.findRequiredViewAsType(source, R.id.shop_head_action, "field 'shopHeadAction'", LinearLayout.class);
     target.shopDataList = Utils.findRequiredViewAsType(source, R.id.shop_data_list, "field 'shopDataList'", ItemRemoveRecyclerView.class);
     target.shopContent = Utils.findRequiredViewAsType(source, R.id.shop_content, "field 'shopContent'", LinearLayout.class);
-    // The field shoppingDataCountSum is bound to R.id.shop_total.
-    target.shoppingDataCountSum = Utils.findRequiredViewAsType(source, R.id.shop_total, "field 'shoppingDataCountSum'", TextView.class);
+    target.shopTotal = Utils.findRequiredViewAsType(source, R.id.shop_total, "field 'shopTotal'", TextView.class);
     view2131689641 = Utils.findRequiredView(source, R.id.shopping_pay, "field 'shoppingPay' and method 'onClick'");
     target.shoppingPay = Utils.castView(view2131689641, R.id.shopping_pay, "field 'shoppingPay'", LinearLayout.class);
     view2131689641.setOnClickListener(new DebouncingOnClickListener() {
@@ -103,7 +102,7 @@ public class ShopCartActivity_ViewBinding<T extends ShopCartActivity> implements
     target.shopHeadAction = null;
     target.shopDataList = null;
     target.shopContent = null;
-    target.shoppingDataCountSum = null;
+    target.shopTotal = null;
     target.shoppingPay = null;
     target.shoppingCalculateLayout = null;
     target.shoppingDeleteAllLayout = null;
