@@ -3,15 +3,24 @@ package com.sydadex.xiashu;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.sydadex.xiashu.model.bean.LoginCache;
@@ -19,8 +28,10 @@ import com.sydadex.xiashu.utils.BaseUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 
@@ -136,7 +147,7 @@ public class LaunchApp {
                         swipe(activity, view, (arg.startsWith("down") ? 0.6f : -0.6f) * view.getHeight());
                     }
                 } else if (step.startsWith("item ")) {
-                    android.widget.ListView list = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+                    ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
                     list.performItemClick(list.getChildAt(Integer.parseInt(arg) - 1), Integer.parseInt(arg) - 1, 0);
                 } else if (step.equals("back")) {
                     activity.onBackPressed();
@@ -191,13 +202,13 @@ public class LaunchApp {
                 shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
             }
             int[] results = new int[asked.requestedPermissions.length];
-            java.util.Arrays.fill(results, grant ? android.content.pm.PackageManager.PERMISSION_GRANTED
-                    : android.content.pm.PackageManager.PERMISSION_DENIED);
+            Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED
+                    : PackageManager.PERMISSION_DENIED);
             System.out.println("Permission " + (grant ? "granted: " : "refused: ") + String.join(", ", asked.requestedPermissions));
             activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
             MainLooper.idleFor(Long.getLong("wait", 1500));
         }
-        List<android.widget.Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         if (shown.size() > toasts) {
             toasts = shown.size();
             System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
@@ -216,12 +227,12 @@ public class LaunchApp {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float y = at[1] + v.getHeight() / 2f;
-        long down = android.os.SystemClock.uptimeMillis();
+        long down = SystemClock.uptimeMillis();
         View decor = activity.getWindow().getDecorView();
         for (int i = 0; i <= 10; i++) {
-            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 10 ? android.view.MotionEvent.ACTION_UP
-                    : android.view.MotionEvent.ACTION_MOVE;
-            android.view.MotionEvent event = android.view.MotionEvent.obtain(down, down + i * 20, action,
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP
+                    : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, down + i * 20, action,
                     at[0] + v.getWidth() * (1 - i / 10f) - 1, y, 0);
             decor.dispatchTouchEvent(event);
             event.recycle();
@@ -253,7 +264,7 @@ public class LaunchApp {
         ShadowView.setUseRealViewAnimations(true);
         float x = view.getWidth() / 2f;
         float y = dy > 0 ? view.getHeight() * 0.2f : view.getHeight() * 0.8f;
-        long start = android.os.SystemClock.uptimeMillis();
+        long start = SystemClock.uptimeMillis();
         for (int i = 0; i <= 20; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 20 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
             MotionEvent event = MotionEvent.obtain(start, start + i * 50, action, x, y + dy * Math.max(i - 1, 0) / 18, 0);
@@ -265,7 +276,7 @@ public class LaunchApp {
         MainLooper.idleUntil(() -> {
             // the frame's time, which the screen's ViewRootImpl sets before it draws
             ReflectionHelpers.setField(ReflectionHelpers.getField(decor, "mAttachInfo"), "mDrawingTime",
-                    android.os.SystemClock.uptimeMillis());
+                    SystemClock.uptimeMillis());
             decor.draw(frame);
             return false;
         }, 1000);
@@ -274,11 +285,11 @@ public class LaunchApp {
 
     private static void collect(View v, int id, String label, List<View> found) {
         if ((id != 0 ? v.getId() == id : label.equals(String.valueOf(v.getContentDescription()))
-                || v instanceof android.widget.TextView && label.equals(((android.widget.TextView) v).getText().toString())) && v.isShown()) {
+                || v instanceof TextView && label.equals(((TextView) v).getText().toString())) && v.isShown()) {
             found.add(v);
         }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
                 collect(g.getChildAt(i), id, label, found);
             }
@@ -289,8 +300,8 @@ public class LaunchApp {
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         MainLooper.idleFor(500);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); // lets images fade in
-        bitmap.eraseColor(android.graphics.Color.TRANSPARENT);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // lets images fade in
+        bitmap.eraseColor(Color.TRANSPARENT);
         decor.draw(new Canvas(bitmap));
         out.getParentFile().mkdirs();
         try (FileOutputStream fos = new FileOutputStream(out)) {

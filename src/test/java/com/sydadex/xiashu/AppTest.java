@@ -1,27 +1,52 @@
 package com.sydadex.xiashu;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.sydadex.xiashu.app.App;
 import com.sydadex.xiashu.model.bean.LoginCache;
+import com.sydadex.xiashu.ui.MainActivity;
 import com.sydadex.xiashu.utils.BaseUtil;
+import com.sydadex.xiashu.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.reflect.Proxy;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import shopserver.OrderApi;
 import shopserver.ShopServer;
 import shopserver.Store;
 
@@ -44,7 +69,7 @@ public abstract class AppTest {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
         // each test its own local broadcasts: none left pending for an earlier test's screens
-        org.robolectric.util.ReflectionHelpers.setStaticField(android.support.v4.content.LocalBroadcastManager.class, "mInstance", null);
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
     }
 
     /** A phone number no user of the server has yet. */
@@ -55,7 +80,7 @@ public abstract class AppTest {
     /** A new user of the server, with password 123456; returns its phone. */
     protected static String newUser() {
         String phone = newPhone();
-        com.alibaba.fastjson.JSONObject fields = new com.alibaba.fastjson.JSONObject();
+        JSONObject fields = new JSONObject();
         fields.put("phone", phone);
         fields.put("password", "123456");
         fields.put("nickname", "用户" + phone.substring(7));
@@ -93,7 +118,7 @@ public abstract class AppTest {
     /** Taps the view, then runs what the tap posted (ButterKnife takes the next tap only after that). */
     protected static void click(View root, int id) {
         root.findViewById(id).performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The first RecyclerView at or under the view (an EasyRecyclerView's list). */
@@ -120,46 +145,46 @@ public abstract class AppTest {
     }
 
     /** A new courier order of the user with this phone, of one product, in the state given ("0" unpaid, "1" paid). */
-    protected static com.alibaba.fastjson.JSONObject newOrder(String phone, String status) {
-        com.alibaba.fastjson.JSONObject fields = JSON.parseObject("{send_type: '1', carriage: '10.00', realname: '张三',"
+    protected static JSONObject newOrder(String phone, String status) {
+        JSONObject fields = JSON.parseObject("{send_type: '1', carriage: '10.00', realname: '张三',"
                 + " phone: '" + phone + "', address: '体育西路1号', products: [{product_id: 1, product_name: '东北大米 5kg',"
                 + " index_img: 'rice.png', num: 2, price: '59.90', discount_price: '49.90'}]}");
         fields.put("status", status);
         synchronized (server.store) {
-            return shopserver.OrderApi.addOrder(server.store, server.store.userByPhone(phone).getIntValue("id"), fields);
+            return OrderApi.addOrder(server.store, server.store.userByPhone(phone).getIntValue("id"), fields);
         }
     }
 
     /** Posts the fields (name, value, name, value, ...) to the server's /Api/{path} as the app would; the reply. */
-    protected static com.alibaba.fastjson.JSONObject call(String path, String... fields) throws java.io.IOException {
+    protected static JSONObject call(String path, String... fields) throws IOException {
         StringBuilder form = new StringBuilder();
         for (int i = 0; i < fields.length; i += 2) {
             form.append(i == 0 ? "" : "&").append(fields[i]).append('=')
-                    .append(java.net.URLEncoder.encode(fields[i + 1], java.nio.charset.StandardCharsets.UTF_8));
+                    .append(URLEncoder.encode(fields[i + 1], StandardCharsets.UTF_8));
         }
-        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(server.address() + "/Api/" + path)
+        HttpURLConnection http = (HttpURLConnection) new URL(server.address() + "/Api/" + path)
                 .openConnection(java.net.Proxy.NO_PROXY);
         http.setDoOutput(true);
-        try (java.io.OutputStream out = http.getOutputStream()) {
-            out.write(form.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
         }
-        return JSON.parseObject(new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+        return JSON.parseObject(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
     }
 
     /**
      * WeChat as the pay screens see it when it is installed (the test plays it): the requests sent
      * to it land in the list; its answers are the test's to hand to wxapi.WXPayEntryActivity.
      */
-    protected static java.util.List<Object> weChatInstalled() {
-        java.util.List<Object> sent = new java.util.ArrayList<>();
-        com.sydadex.xiashu.app.App.api = (com.tencent.mm.opensdk.openapi.IWXAPI) java.lang.reflect.Proxy.newProxyInstance(
-                AppTest.class.getClassLoader(), new Class<?>[]{com.tencent.mm.opensdk.openapi.IWXAPI.class},
+    protected static List<Object> weChatInstalled() {
+        List<Object> sent = new ArrayList<>();
+        App.api = (IWXAPI) Proxy.newProxyInstance(
+                AppTest.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
                 (proxy, method, args) -> {
                     if (method.getName().equals("sendReq")) {
                         sent.add(args[0]);
                     }
                     if (method.getName().equals("getWXAppSupportAPI")) {
-                        return com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT;
+                        return Build.PAY_SUPPORTED_SDK_INT;
                     }
                     return method.getReturnType() == boolean.class ? !method.getName().equals("handleIntent") : null;
                 });
@@ -168,9 +193,9 @@ public abstract class AppTest {
 
     /** Plays WeChat's answer to the pay request (errCode 0: paid), handed to wxapi.WXPayEntryActivity. */
     protected static void weChatAnswers(int errCode) {
-        com.tencent.mm.opensdk.modelpay.PayResp resp = new com.tencent.mm.opensdk.modelpay.PayResp();
+        PayResp resp = new PayResp();
         resp.errCode = errCode;
-        org.robolectric.Robolectric.buildActivity(com.sydadex.xiashu.wxapi.WXPayEntryActivity.class).setup().get().onResp(resp);
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(resp);
     }
 
     /** The shown view under root whose text is this. */
@@ -178,8 +203,8 @@ public abstract class AppTest {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
             return root;
         }
-        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((android.view.ViewGroup) root).getChildAt(i), text);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
             if (found != null) {
                 return found;
             }
@@ -188,11 +213,9 @@ public abstract class AppTest {
     }
 
     /** The app as it starts (the storage permission granted), showing the tab whose button has this id. */
-    protected static com.sydadex.xiashu.ui.MainActivity startApp(int tab) {
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        com.sydadex.xiashu.ui.MainActivity app = org.robolectric.Robolectric.buildActivity(
-                com.sydadex.xiashu.ui.MainActivity.class).setup().get();
+    protected static MainActivity startApp(int tab) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity app = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(app.getWindow().getDecorView(), tab);
         return app;
     }
@@ -203,8 +226,8 @@ public abstract class AppTest {
     }
 
     /** The tab of this class that the app shows. */
-    protected static <T extends android.support.v4.app.Fragment> T tab(com.sydadex.xiashu.ui.MainActivity app, Class<T> type) {
-        for (android.support.v4.app.Fragment each : app.getSupportFragmentManager().getFragments()) {
+    protected static <T extends Fragment> T tab(MainActivity app, Class<T> type) {
+        for (Fragment each : app.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(each)) {
                 return type.cast(each);
             }
@@ -214,7 +237,7 @@ public abstract class AppTest {
 
     /** The screen the activity started last, its class name; null if none. */
     protected static String started(Activity activity) {
-        android.content.Intent intent = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
         return intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName();
     }
 
