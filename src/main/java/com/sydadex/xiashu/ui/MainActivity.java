@@ -96,7 +96,7 @@ public class MainActivity extends BaseXSActivity {
     private List<ImageView> mImageViewList = new ArrayList<>();
     private List<TextView> mTextViewList = new ArrayList<>();
     int lastClickItem = -1;
-    private final BroadcastReceiver chos = new BroadcastReceiver() {
+    private final BroadcastReceiver checkReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             setChioceItem(2);
@@ -124,7 +124,7 @@ public class MainActivity extends BaseXSActivity {
         mTextViewList.add(cartTextview);
         mTextViewList.add(personTextview);
         setChioceItem(0); // 初始界面
-        LocalBroadcastManager.getInstance(this).registerReceiver(chos, new IntentFilter("MAIN_CHECK"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(checkReceiver, new IntentFilter("MAIN_CHECK"));
 
         getPermission();
 
@@ -244,7 +244,7 @@ public class MainActivity extends BaseXSActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(chos);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(checkReceiver);
     }
 
     @OnClick({R.id.home, R.id.news, R.id.tao, R.id.cart, R.id.person})

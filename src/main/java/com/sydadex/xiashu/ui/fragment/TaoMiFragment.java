@@ -174,7 +174,7 @@ public class TaoMiFragment extends Fragment {
                         initTools(rootView);
                         initViewPager();
                         if (getArguments() != null) { // the product of the ad that opened this tab
-                            chos.onReceive(currActivity, new Intent().putExtras(getArguments()));
+                            checkReceiver.onReceive(currActivity, new Intent().putExtras(getArguments()));
                         }
                     }
                 } else {
@@ -232,7 +232,7 @@ public class TaoMiFragment extends Fragment {
         //设置第一个一选用的的颜色
         changeTextColor(0);
         // Registered only after products exist, because the receiver walks productList.
-        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(chos, new IntentFilter("MAIN_CHECK"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(checkReceiver, new IntentFilter("MAIN_CHECK"));
     }
 
     //viewpager切换页面时改变导航栏的背景图片，使滑动时具有和点击事件一致的效果
@@ -285,7 +285,7 @@ public class TaoMiFragment extends Fragment {
      * Index into productList used by the buy and cart dialog.
      */
     private int position = 0;
-    private final BroadcastReceiver chos = new BroadcastReceiver() {
+    private final BroadcastReceiver checkReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             // A missing or empty product_id is ignored. Otherwise every product with that id
@@ -344,7 +344,7 @@ public class TaoMiFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(chos);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(checkReceiver);
     }
 
     @Override
