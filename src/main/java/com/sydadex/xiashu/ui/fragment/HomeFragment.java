@@ -192,12 +192,12 @@ public class HomeFragment extends Fragment {
                 JSONObject object = JSON.parseObject(result);
                 Log.e("TAG", result);
                 if (object.getInteger("status") == 0) {
-                    LoginCache caches = JSONObject.parseObject(object.getString("user"), LoginCache.class);
-                    if (caches != null) {
+                    LoginCache loginCache = JSONObject.parseObject(object.getString("user"), LoginCache.class);
+                    if (loginCache != null) {
                         if (getView() != null) { // the view may have gone, and been unbound, before the answer
-                            cache.setText(caches.getIntegral() + "米元");
+                            cache.setText(loginCache.getIntegral() + "米元");
                         }
-                        BaseUtil.cacheLoginCache(currActivity, caches);
+                        BaseUtil.cacheLoginCache(currActivity, loginCache);
                     }
                 } else {
                     ToastCoustom.show(object.getString("msg"));

@@ -167,10 +167,10 @@ public class PersonFragment extends Fragment {
             public void onResponse(String result) {
                 JSONObject object = JSON.parseObject(result);
                 if (object.getInteger("status") == 0) {
-                    LoginCache caches = JSONObject.parseObject(object.getString("user"), LoginCache.class);
-                    saveCache(caches);
-                    if(!TextUtils.isEmpty(caches.getIntegral())){
-                        jfTv.setText("米元:"+caches.getIntegral());
+                    LoginCache loginCache = JSONObject.parseObject(object.getString("user"), LoginCache.class);
+                    saveCache(loginCache);
+                    if(!TextUtils.isEmpty(loginCache.getIntegral())){
+                        jfTv.setText("米元:"+loginCache.getIntegral());
                     }
                 }
             }
