@@ -398,8 +398,8 @@ public class PrizeActivity extends BaseActivity {
                             JSONObject order = JSON.parseObject(object.getString("order"));
                             order_id = order.getString("id");
                             if (send_type.equals("1")) {
-                                JSONObject object1 = JSON.parseObject(object.getString("par"));
-                                wx_pay(object1);
+                                JSONObject payParams = JSON.parseObject(object.getString("par"));
+                                wx_pay(payParams);
                             } else {
                                 Intent orderIntent = new Intent(PrizeActivity.this, PrizeAwardActivity.class);
                                 Bundle bundle = new Bundle();
