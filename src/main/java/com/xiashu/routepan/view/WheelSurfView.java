@@ -27,6 +27,7 @@ import com.xiashu.routepan.listener.RotateListener;
 public class WheelSurfView extends RelativeLayout {
     private static final int[] COLORS = {Color.parseColor("#FF7043"), Color.parseColor("#FFF8E1")};
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF disc = new RectF();
     private final ImageView go;
     private RotateListener listener;
     private Builder config = new Builder();
@@ -137,7 +138,7 @@ public class WheelSurfView extends RelativeLayout {
         float cy = getHeight() / 2f;
         float r = Math.min(cx, cy);
         float sweep = 360f / config.mTypeNum;
-        RectF disc = new RectF(cx - r, cy - r, cx + r, cy + r);
+        disc.set(cx - r, cy - r, cx + r, cy + r);
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, config.mTextSize, getResources().getDisplayMetrics()));
         canvas.save();
