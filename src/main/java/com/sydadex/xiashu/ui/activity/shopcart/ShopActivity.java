@@ -326,7 +326,7 @@ public class ShopActivity extends BaseActivity {
             if (list.get(i).getIscheck() == 1) {
                 num++;
                 float sum = Integer.parseInt(list.get(i).getNum());
-                money = money + sum * Float.parseFloat(list.get(i).getDiscount_price());
+                money += sum * Float.parseFloat(list.get(i).getDiscount_price());
 
             }
         }
