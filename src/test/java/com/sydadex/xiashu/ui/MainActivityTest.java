@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -19,6 +21,7 @@ import com.sydadex.xiashu.ui.activity.login.LoginActivity;
 import com.sydadex.xiashu.ui.activity.shopcart.ShopActivity;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -54,8 +57,8 @@ public class MainActivityTest extends AppTest {
     public void aClosedAppTakesNoLaterTabBroadcast() {
         MainActivity closed = Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy().get();
         MainActivity app = startApp(R.id.home);
-        android.support.v4.content.LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("MAIN_CHECK"));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("MAIN_CHECK"));
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(app.findViewById(R.id.tao_textview).isSelected());
         assertNull(closed.fg_tao);
     }
@@ -116,7 +119,7 @@ public class MainActivityTest extends AppTest {
             await(() -> (install[0] = shadowOf(app).getNextStartedActivity()) != null);
             assertEquals("application/vnd.android.package-archive", install[0].getType());
             File apk = new File(app.getExternalCacheDir(), "xiashu_2.0.apk");
-            assertEquals("xiashu 2.0", new String(java.nio.file.Files.readAllBytes(apk.toPath())));
+            assertEquals("xiashu 2.0", new String(Files.readAllBytes(apk.toPath())));
         } finally {
             server().store.data.getJSONObject("version").put("versionCode", 1);
             server().store.data.getJSONObject("version").put("versionName", "1.0");

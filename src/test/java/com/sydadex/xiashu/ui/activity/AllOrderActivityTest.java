@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.sydadex.xiashu.AppTest;
 import com.sydadex.xiashu.R;
 import com.sydadex.xiashu.model.bean.LoginCache;
@@ -46,16 +48,16 @@ public class AllOrderActivityTest extends AppTest {
         return numbers;
     }
 
-    private static String sn(com.alibaba.fastjson.JSONObject order) {
+    private static String sn(JSONObject order) {
         return order.getString("order_sn");
     }
 
     @Test
     public void tabsListAllUnpaidAndPaidOrdersNewestFirst() {
         String phone = newUser();
-        com.alibaba.fastjson.JSONObject unpaid = newOrder(phone, "0");
-        com.alibaba.fastjson.JSONObject paid = newOrder(phone, "1");
-        com.alibaba.fastjson.JSONObject unpaid2 = newOrder(phone, "0");
+        JSONObject unpaid = newOrder(phone, "0");
+        JSONObject paid = newOrder(phone, "1");
+        JSONObject unpaid2 = newOrder(phone, "0");
         AllOrderActivity activity = open(phone);
         assertEquals(Arrays.asList(sn(unpaid2), sn(paid), sn(unpaid)), shown(list(activity, 0)));
 
@@ -120,7 +122,7 @@ public class AllOrderActivityTest extends AppTest {
     @Test
     public void payingAnOrderPaidMeanwhileFails() {
         String phone = newUser();
-        com.alibaba.fastjson.JSONObject order = newOrder(phone, "0");
+        JSONObject order = newOrder(phone, "0");
         AllOrderActivity activity = open(phone);
         shown(list(activity, 0));
         order.put("status", "1");
@@ -147,7 +149,7 @@ public class AllOrderActivityTest extends AppTest {
         loginAs(newUser());
         Robolectric.buildActivity(AllOrderActivity.class).setup().destroy();
         weChatAnswers(PayResp.ErrCode.ERR_USER_CANCEL);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(toast());
     }
 }

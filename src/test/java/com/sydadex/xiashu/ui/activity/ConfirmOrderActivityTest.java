@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.fastjson.JSONObject;
 import com.sydadex.xiashu.AppTest;
@@ -87,9 +89,9 @@ public class ConfirmOrderActivityTest extends AppTest {
     static void closedBeforeTheAnswer(Activity activity, List<Object> weChat) {
         click(activity.getWindow().getDecorView(), R.id.shopping_delete_all_layout);
         await(() -> !weChat.isEmpty());
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
         weChatAnswers(PayResp.ErrCode.ERR_OK);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(started(activity));
     }
 

@@ -10,6 +10,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.sydadex.xiashu.AppTest;
 import com.sydadex.xiashu.R;
 
+import java.util.List;
+
 import org.junit.Test;
 
 public class ConfirmOrderPickActivityTest extends AppTest {
@@ -37,7 +39,7 @@ public class ConfirmOrderPickActivityTest extends AppTest {
 
     @Test
     public void aScreenClosedBeforeWeChatAnswersHearsNothing() throws Exception {
-        java.util.List<Object> weChat = weChatInstalled();
+        List<Object> weChat = weChatInstalled();
         ConfirmOrderPickActivity activity = checkout(ConfirmOrderPickActivity.class, true, "2", "1");
         await(() -> !activity.receive_id.isEmpty() && activity.addrTv.length() > 0);
         ConfirmOrderActivityTest.closedBeforeTheAnswer(activity, weChat);

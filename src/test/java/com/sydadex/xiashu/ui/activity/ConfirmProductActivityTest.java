@@ -9,6 +9,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.sydadex.xiashu.AppTest;
 import com.sydadex.xiashu.R;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -41,7 +43,7 @@ public class ConfirmProductActivityTest extends AppTest {
 
     @Test
     public void aScreenClosedBeforeWeChatAnswersHearsNothing() throws Exception {
-        java.util.List<Object> weChat = weChatInstalled();
+        List<Object> weChat = weChatInstalled();
         ConfirmOrderActivityTest.addAddress(loginAs(newUser()).getId());
         ConfirmProductActivity activity = Robolectric.buildActivity(ConfirmProductActivity.class,
                 new Intent().putExtra("ids", "3").putExtra("count", "1")).setup().get();

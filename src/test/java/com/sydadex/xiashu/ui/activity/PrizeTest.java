@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.sydadex.xiashu.AppTest;
@@ -46,7 +47,7 @@ public class PrizeTest extends AppTest {
     /** The screen of this class opened on the award, once its answers are in. */
     private static <T extends Activity> T open(Class<T> screen, JSONObject award, int filled) {
         T activity = Robolectric.buildActivity(screen, new Intent().putExtra("id", award.getString("id"))).setup().get();
-        await(() -> ((android.widget.TextView) activity.findViewById(filled)).length() > 0);
+        await(() -> ((TextView) activity.findViewById(filled)).length() > 0);
         return activity;
     }
 
@@ -69,7 +70,7 @@ public class PrizeTest extends AppTest {
         String[] labels = {"未发放", "已发放", "已发货"};
         for (int i = 0; i < labels.length; i++) {
             View row = activity.listview.getAdapter().getView(i, null, activity.listview);
-            assertEquals(labels[i], ((android.widget.TextView) row.findViewById(R.id.price)).getText().toString());
+            assertEquals(labels[i], ((TextView) row.findViewById(R.id.price)).getText().toString());
             row.performClick();
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(i == 0 ? PrizeActivity.class.getName() : i == 2 ? PrizeAwardActivity.class.getName() : null,

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.sydadex.xiashu.AppTest;
 import com.sydadex.xiashu.R;
 import com.sydadex.xiashu.ui.MainActivity;
@@ -35,7 +36,7 @@ public class PersonFragmentTest extends AppTest {
         View root = app.getWindow().getDecorView();
         assertEquals("尚未登录", text(app, R.id.name));
         assertEquals("the avatar's id the code names", 2130903095, R.mipmap.head_default);
-        assertTrue(String.valueOf(((com.facebook.drawee.view.SimpleDraweeView) app.findViewById(R.id.person_head))
+        assertTrue(String.valueOf(((SimpleDraweeView) app.findViewById(R.id.person_head))
                 .getController()).contains("res:///2130903095"));
         click(root, R.id.award_rl_qr);
         assertEquals("尚未登录，请登录!", toast());

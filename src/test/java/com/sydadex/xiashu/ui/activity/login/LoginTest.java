@@ -4,16 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.sydadex.xiashu.AppTest;
+import com.sydadex.xiashu.MainLooper;
 import com.sydadex.xiashu.R;
 import com.sydadex.xiashu.ui.activity.RegisterActivity;
 import com.sydadex.xiashu.utils.BaseUtil;
 import com.sydadex.xiashu.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -46,14 +52,14 @@ public class LoginTest extends AppTest {
 
     @Test
     public void aCancelledWeChatLoginEndsTheWaitAndCanBeTriedAgain() {
-        java.util.List<Object> sent = weChatInstalled();
+        List<Object> sent = weChatInstalled();
         LoginActivity activity = login();
         click(activity.getWindow().getDecorView(), R.id.wx_login);
-        android.app.Dialog wait = ShadowDialog.getLatestDialog();
+        Dialog wait = ShadowDialog.getLatestDialog();
         SendAuth.Resp cancelled = new SendAuth.Resp();
         cancelled.errCode = SendAuth.Resp.ErrCode.ERR_USER_CANCEL;
         Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(cancelled);
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(wait.isShowing());
         click(activity.getWindow().getDecorView(), R.id.wx_login);
         assertEquals(2, sent.size());
@@ -65,7 +71,7 @@ public class LoginTest extends AppTest {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wx-" + newPhone();
         Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
-        com.sydadex.xiashu.MainLooper.idleFor(1500);
+        MainLooper.idleFor(1500);
         assertNull(BaseUtil.getLoginCached(closed));
     }
 

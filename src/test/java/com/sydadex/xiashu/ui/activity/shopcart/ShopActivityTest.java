@@ -18,6 +18,9 @@ import com.sydadex.xiashu.model.bean.LoginCache;
 import com.sydadex.xiashu.ui.activity.PickWayActivity;
 import com.sydadex.xiashu.utils.BaseUtil;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,8 +42,8 @@ public class ShopActivityTest extends AppTest {
     private JSONArray serverCart() {
         try {
             return call("Cart/cart_list", "user_id", userId).getJSONArray("cart_list");
-        } catch (java.io.IOException e) {
-            throw new java.io.UncheckedIOException(e);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 
